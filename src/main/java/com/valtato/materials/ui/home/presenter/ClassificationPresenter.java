@@ -1,0 +1,11 @@
+package com.valtato.materials.ui.home.presenter;
+
+import com.valtato.materials.base.BasePresenter;
+import com.valtato.materials.ui.home.fragment.ClassificationFragment;
+
+/**
+ * Presenter with no requests; it only ties the view type to BasePresenter.
+ */
+public class ClassificationPresenter extends BasePresenter<ClassificationFragment> {
+
+}

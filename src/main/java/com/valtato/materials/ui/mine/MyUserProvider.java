@@ -1,0 +1,8 @@
+package com.valtato.materials.ui.mine;
+
+/**
+ * Holds no fields or methods, so nothing depends on it yet.
+ */
+public class MyUserProvider {
+
+}
