@@ -87,6 +87,15 @@ public interface ApiService {
     @POST("sso/register")
     Flowable<TokenBean> getRegister(@Query("telephone") String telephone, @Query("authCode") String authCode);
 
+    //微信登录
+    @POST("sso/wxLogin")
+    Flowable<TokenBean> wxlogin(@Query("openid") String openid);
+
+    //微信注册（绑定手机号）
+    @POST("sso/wxRegister")
+    Flowable<TokenBean> wxRegister(@Query("authCode") String authCode, @Query("city") String city, @Query("headimgurl") String headimgurl,
+                                   @Query("telephone") String telephone, @Query("nickname") String nickname, @Query("openid") String openid, @Query("sex") String sex);
+
     //会员中心
     @GET("sso/getMemberCenter")
     Flowable<UserMemberBean> getMemberCenter();
@@ -160,6 +169,12 @@ public interface ApiService {
 * */
     @GET("cart/update/quantity")
     Flowable<NullBean> getQuantity(@Query("id") long id, @Query("quantity") int quantity);
+
+    /*
+* 修改购物车商品的规格
+* */
+    @POST("cart/update/attr")
+    Flowable<NullBean> getUpdateAttr(@Body RequestBody requestBody);
 
 
 

@@ -1,0 +1,14 @@
+package com.valtato.materials.ui.city.utils;
+
+import android.content.Context;
+
+/**
+ * dp to px with the screen density.
+ */
+public class DisplayUtil {
+
+    public static int dip2px(Context context, float dipValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dipValue * scale + 0.5f);
+    }
+}

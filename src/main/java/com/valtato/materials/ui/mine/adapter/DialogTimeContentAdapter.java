@@ -1,0 +1,90 @@
+package com.valtato.materials.ui.mine.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import cn.droidlover.xdroidmvp.kit.KnifeKit;
+
+import com.valtato.materials.R;
+import com.valtato.materials.baseBean.SimulationBean.SimulationListBean;
+
+import java.util.List;
+
+/**
+ * used to: 送货时间弹窗的时间段列表 (right column) of the chosen day; the slot whose click flag is
+ * set is highlighted.
+ */
+public class DialogTimeContentAdapter extends RecyclerView.Adapter<DialogTimeContentAdapter.ViewHolder> {
+    private List<SimulationListBean> bean;
+    private Context context;
+    private OnItemClickListener onItemClickListener;
+
+    public DialogTimeContentAdapter(Context context, List<SimulationListBean> bean) {
+        this.bean = bean;
+        this.context = context;
+    }
+
+    /**
+     * Shows the slots of another day.
+     */
+    public void setDialogTimeContentAdapter(List<SimulationListBean> bean) {
+        this.bean = bean;
+        notifyDataSetChanged();
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dialog_time_content_item, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        SimulationListBean simulationListBean = bean.get(position);
+        holder.name.setText("" + simulationListBean.getName());
+        if (simulationListBean.isClick()) {
+            holder.name.setTextColor(context.getResources().getColor(R.color.color_ff8c00));
+        } else {
+            holder.name.setTextColor(context.getResources().getColor(R.color.color_33));
+        }
+        holder.item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(view, position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return bean.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.item)
+        LinearLayout item;
+        @BindView(R.id.name)
+        TextView name;
+
+        public ViewHolder(View view) {
+            super(view);
+            KnifeKit.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.valtato.materials.ui.mine.bean;
+
+/**
+ * Answer of sso/getMemberCenter (the member centre of the "mine" tab).
+ */
+public class UserMemberBean {
+    private int status;
+    private String message;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}
