@@ -7,7 +7,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
@@ -25,7 +24,6 @@ public class PickerOptions {
     public OnTimeSelectListener timeSelectListener;
     public OnTimeSelectChangeListener timeSelectChangeListener;
     public View.OnClickListener cancelListener;
-    public CustomListener customListener;
 
     // options picker
     public int option1;
@@ -59,6 +57,8 @@ public class PickerOptions {
     public int bgColorWheel = Color.WHITE;
     public int textSizeContent = 18;
     public int textColorCenter = 0xFF2A2A2A;
+    // The platform wheel (NumberPicker) draws its own dividers, row spacing and fading, and a time
+    // wheel's label ("年", "月", ...) is part of each item: the settings below are only recorded.
     public int dividerColor = 0xFFD5D5D5;
     public WheelView.DividerType dividerType = WheelView.DividerType.FILL;
     public float lineSpacingMultiplier = 1.6f;

@@ -138,15 +138,6 @@ public class BasePickerView {
         return wheel;
     }
 
-    /**
-     * Hands the built content to a CustomListener, if one was given.
-     */
-    protected void callCustomListener() {
-        if (mPickerOptions.customListener != null) {
-            mPickerOptions.customListener.customLayout(contentContainer);
-        }
-    }
-
     protected void onSubmitClick(View v) {
         returnData();
         dismiss();

@@ -28,7 +28,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         super(pickerOptions.context);
         mPickerOptions = pickerOptions;
         initViews();
-        callCustomListener();
     }
 
     public void setPicker(List<T> optionsItems) {

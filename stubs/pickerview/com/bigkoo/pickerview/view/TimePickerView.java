@@ -66,7 +66,6 @@ public class TimePickerView extends BasePickerView {
             }
         }
         refresh();
-        callCustomListener();
     }
 
     /**

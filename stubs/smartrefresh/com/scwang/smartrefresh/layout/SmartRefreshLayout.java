@@ -172,7 +172,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             finishRefresh();
         } else if (mState == RefreshState.Loading) {
             finishLoadMore();
-        } else {
+        } else if (mState != RefreshState.None || mSpinner != 0) {
             moveSpinner(0);
             notifyState(RefreshState.None);
         }

@@ -32,7 +32,7 @@ import com.valtato.materials.ui.home.bean.SupplyCategoryListBean;
 import com.valtato.materials.ui.home.bean.SupplyInfoBean;
 import com.valtato.materials.ui.home.bean.UploadFileBean;
 import com.valtato.materials.ui.home.presenter.SupplierPresenter;
-import com.valtato.materials.ui.home.sku.SkuUtil;
+import com.valtato.materials.ui.cart.sku.SkuUtil;
 import com.valtato.materials.util.GlideEngine;
 import com.valtato.materials.util.MPermission.MPermission;
 import com.valtato.materials.util.MPermission.OnMPermissionDenied;
@@ -96,6 +96,7 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> {
     XEditTextUtil supplierEmail; //邮箱
     @BindView(R.id.supplier_business)
     XEditTextUtil supplierBusiness; //主营业务
+    XEditTextUtil supplierWeb; //网址
 
     @BindView(R.id.to_obtain)
     CountdownView to_obtain;

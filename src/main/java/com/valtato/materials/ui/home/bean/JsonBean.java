@@ -1,8 +1,10 @@
 package com.valtato.materials.ui.home.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
-public class JsonBean {
+public class JsonBean implements IPickerViewData {
 
     private String name;
     private List<CityBean> cityList;
@@ -23,6 +25,7 @@ public class JsonBean {
         this.cityList = cityList;
     }
 
+    @Override
     public String getPickerViewText() {
         return name;
     }

@@ -50,6 +50,42 @@ public class ProjectListBean {
             private String name;
             private String categoryName;
             private AddressBean address;
+            private String startTime;
+            private long categoryId;
+            private String company;
+            private String city;
+
+            public String getStartTime() {
+                return startTime;
+            }
+
+            public void setStartTime(String startTime) {
+                this.startTime = startTime;
+            }
+
+            public long getCategoryId() {
+                return categoryId;
+            }
+
+            public void setCategoryId(long categoryId) {
+                this.categoryId = categoryId;
+            }
+
+            public String getCompany() {
+                return company;
+            }
+
+            public void setCompany(String company) {
+                this.company = company;
+            }
+
+            public String getCity() {
+                return city;
+            }
+
+            public void setCity(String city) {
+                this.city = city;
+            }
 
             public long getId() {
                 return id;

@@ -1,6 +1,8 @@
 package com.valtato.materials.ui.home.bean;
 
-public class ProvinceBean {
+import com.contrarywind.interfaces.IPickerViewData;
+
+public class ProvinceBean implements IPickerViewData {
 
     private long id;
     private String name;
@@ -27,6 +29,7 @@ public class ProvinceBean {
         this.address = address;
     }
 
+    @Override
     public String getPickerViewText() {
         return name;
     }

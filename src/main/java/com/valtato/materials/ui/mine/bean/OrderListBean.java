@@ -1,6 +1,7 @@
 package com.valtato.materials.ui.mine.bean;
 
 import com.luck.picture.lib.entity.LocalMedia;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the AMap search SDK's com.amap.api.services.core.AMapException (not served here): the
+ * answer codes of the search service.
+ */
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+    public static final int CODE_AMAP_SUCCESS = 1000;
+
+    public AMapException(String message) {
+        super(message);
+    }
+}
