@@ -30,6 +30,10 @@ public class Conversation {
         return unreadCount;
     }
 
+    void addMessage(Message message) {
+        messages.add(message);
+    }
+
     public Message latestMessage() {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }

@@ -8,13 +8,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.valtato.materials.net.ApiService;
+import com.valtato.materials.net.HttpRequest;
 import com.valtato.materials.server.StandInServer;
+import com.valtato.materials.spCache.UserInfoManager;
+import com.valtato.materials.ui.login.bean.TokenBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,13 +38,30 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class BaseJob {
 
+    /** Screens this test started; destroyed after it (they unregister from EventBus then). */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     @Before
     public void startServer() {
         StandInServer.start();
+        // The member cache is static and outlives each test's application.
+        UserInfoManager.delectUserToken();
+        UserInfoManager.delectUserInfo();
+        UserInfoManager.delectHuanxinCityInfo();
+        UserInfoManager.delectUserCityInfo();
     }
 
     @After
     public void tearDown() {
+        idle();
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed by the app
+            }
+        }
+        started.clear();
         idle();
         Glide.tearDown();
     }
@@ -69,7 +94,9 @@ public abstract class BaseJob {
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        started.add(controller);
+        T activity = controller.setup().get();
         idle();
         return activity;
     }
@@ -80,6 +107,26 @@ public abstract class BaseJob {
         assertNotNull(from.getClass().getSimpleName() + " started no screen", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return start(expected, intent);
+    }
+
+    /**
+     * Signs the phone in (registering it first, password 123456) through the app's API, and saves
+     * the token and user as the log-in screen does; for jobs that need a member.
+     */
+    protected static void signIn(String phone) {
+        ApiService api = HttpRequest.getApiService();
+        TokenBean token;
+        if (StandInServer.state().memberByPhone(phone) == null) {
+            api.getAuthCode(phone).blockingFirst();
+            token = api.getRegister(phone, StandInServer.lastCode(phone)).blockingFirst();
+            UserInfoManager.saveUserToken(token);
+            api.setPassword("123456").blockingFirst();
+        } else {
+            token = api.getlogin(phone, "123456").blockingFirst();
+            UserInfoManager.saveUserToken(token);
+        }
+        assertEquals(200, token.getStatus());
+        UserInfoManager.saveUserInfo(api.getInfo().blockingFirst());
     }
 
     protected static MainActivity startMain() {

@@ -524,6 +524,7 @@ public class DialogUtil {
                         SimulationListBean simulationListBean = new SimulationListBean();
                         simulationListBean.setName("02:00-04:00");
                         simulationListBean.setTime(simulationBean.getName() + " " + simulationListBean.getName());
+                        simulationListBeans.add(simulationListBean);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -658,6 +659,7 @@ public class DialogUtil {
                 SimulationListBean simulationListBeans2 = new SimulationListBean();
                 simulationListBeans2.setName("02:00-04:00");
                 simulationListBeans2.setTime(simulationBean.getName() + " " + simulationListBeans2.getName());
+                simulationListBeans.add(simulationListBeans2);
 
                 SimulationListBean simulationListBeans3 = new SimulationListBean();
                 simulationListBeans3.setName("04:00-06:00");

@@ -342,6 +342,7 @@ public class CartActivity extends BaseActivity<CartActivityPresenter> {
                     for (CartListBean.DataBean.CartItemListBean item : beans.getCartItemList()) {
                         item.setSelect(isChecked);
                     }
+                    setAllselects();
 //数据刷新
                     notifyDataSetChanged();
 //重新计算总价等
@@ -863,9 +864,8 @@ public class CartActivity extends BaseActivity<CartActivityPresenter> {
             entity.setName(bean.getProductAttributeValueList().get(i).getProductAttributeName());
 
             //skuStockList中spDataStr数据进行分割
-            if (!StringUtil.isEmpty(bean.getSkuStockList())) {
-                // Uses the sku at the same index as the attribute, so it assumes at least as many
-                // skus as attributes.
+            if (i < bean.getSkuStockList().size()) {
+                // Uses the sku at the same index as the attribute, where there is one.
                 List<String> spDataList = Arrays.asList(bean.getSkuStockList().get(i).getSpDataStr().split("\\,"));
                 bean.getSkuStockList().get(i).setSpDataList(spDataList);
             }

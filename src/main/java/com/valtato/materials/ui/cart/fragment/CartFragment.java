@@ -1012,9 +1012,8 @@ public class CartFragment
 
             ProductModel.AttributesEntity detail=new ProductModel.AttributesEntity();
             detail.setName(bean.getProductAttributeValueList().get(a).getProductAttributeName());
-            if (!StringUtil.isEmpty(bean.getSkuStockList())){
-                // Reads the SKU at the same index as the attribute, so the SKU list must be at
-                // least as long as the attribute list.
+            if (a < bean.getSkuStockList().size()){
+                // Reads the SKU at the same index as the attribute, where there is one.
                 List<String> skuStockLists= Arrays.asList(bean.getSkuStockList().get(a).getSpDataStr().split("\\,"));
                 bean.getSkuStockList().get(a).setSpDataList(skuStockLists);
             }

@@ -192,9 +192,7 @@ public class BusinessDetailsActivity extends BaseActivity<BusinessDetailsPresent
      */
     public void getSupplyInfoId(SupplyInfoBean.DataBean info) {
         this.dataBean = info;
-        // The banner is built only when the license URL is present, but its images come from
-        // otherImages.
-        if (!StringUtil.isEmpty(info.getBusinessLicenseUrl())) {
+        if (!StringUtil.isEmpty(info.getOtherImages())) {
             // otherImages is a comma-separated list. For example, "a.jpg,b.jpg" gives two banner
             // pages. selectList is filled in the same order, so a banner position also indexes the
             // preview list.

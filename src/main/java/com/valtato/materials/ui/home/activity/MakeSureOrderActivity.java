@@ -307,15 +307,17 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter> 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		//收货地址
-		if (requestCode == 300) {
+		if (requestCode == 300 || requestCode == 301) {
 			// A null result, e.g. backing out, clears the chosen address so submit is blocked
 			// again.
 			if (data!=null){
 				noAddress.setVisibility(View.GONE);
 				shippingAddress.setVisibility(View.VISIBLE);
-				// projectId may become null here; submit turns null or empty into "0".
-				projectId = data.getStringExtra("projectId");
-				project_tv.setText(""+data.getStringExtra("projectName"));
+				// Only the project picker (301) returns a project; the address picker keeps it.
+				if (requestCode == 301) {
+					projectId = data.getStringExtra("projectId");
+					project_tv.setText(""+data.getStringExtra("projectName"));
+				}
 				memberReceiveAddressId = data.getStringExtra("memberReceiveAddressId");
 				names.setText(""+data.getStringExtra("names"));
 				mobilePhone.setText(""+data.getStringExtra("mobilePhone"));
@@ -499,9 +501,15 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter> 
 				});
 				break;
 			case R.id.project://所在项目
-				// Opens the project picker with request code 300; its result is handled like an
-				// address result.
-				MyProjectActivity.toMyProjectActivity(context,300,1);
+				// Opens the project picker with request code 301; its result also carries the
+				// project's address.
+				MyProjectActivity.toMyProjectActivity(context,301,1);
+				break;
+			case R.id.invoice://发票抬头
+				showInvoiceDialog(context,invoiceTitleBean,invoiceTitleList);
+				break;
+			case R.id.receiverType://收货方式
+				pvOptions.show();
 				break;
 			case R.id.rl_left:
 				finish();
@@ -549,8 +557,8 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter> 
 					});
 
 				}else if (type==1){//购物车
-					// Runs before validation, so each failed tap appends the cart ids again and
-					// duplicates are sent on a later submit.
+					// Rebuilt on every tap, so a second tap does not send the ids twice.
+					longListss.clear();
 					for (int i = 0; i < longList.size(); i++) {
 						longListss.add(Long.valueOf(longList.get(i)));
 					}

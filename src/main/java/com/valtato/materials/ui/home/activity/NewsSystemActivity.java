@@ -320,8 +320,7 @@ public class NewsSystemActivity extends BaseActivity<NewsSystemPresenter> {
                     } else if ("oms_order".equals(beans.getSourceTable())) {
                         OrderDetailsActivity.toOrderDetailsActivity((Activity) context, 2, String.valueOf(beans.getSourceId()), String.valueOf(beans.getId()));
                     } else if ("ums_xunjia_relation".equals(beans.getSourceTable())) {
-                        // This target uses the message id, not the source id like the other two.
-                        BjDetailsActivity.toBjDetailsActivity((Activity) context, String.valueOf(beans.getId()), 0);
+                        BjDetailsActivity.toBjDetailsActivity((Activity) context, String.valueOf(beans.getSourceId()), 0);
                     }
                 }
             });

@@ -392,9 +392,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPrensenter> {
                 Intent intent = new Intent(context, MakeSureOrderActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 2);
-                // Passes the raw order id string from the intent, not the loaded bean, so for
-                // types 2 and 3 (opened by SourceId) this extra is null.
-                bundle.putSerializable("dataBean", dataBean);
+                bundle.putSerializable("dataBean", bean);
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;

@@ -154,8 +154,7 @@ public class QuickOrderActivity extends BaseActivity<QuickOrderPresenter> {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh must reset to page 1 and clear beanList first, because
-                // getSupplyOrderItemList only appends. Without the clear, rows would show twice.
+                // Refresh resets to page 1 and clears beanList first, so the rows start afresh.
                 pageNum = 1;
                 if (beanList.size()>0){
                     beanList.clear();
@@ -181,8 +180,8 @@ public class QuickOrderActivity extends BaseActivity<QuickOrderPresenter> {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId==EditorInfo.IME_ACTION_SEARCH){
                     SoftKeyBoardListener.hideKeyboard(edit);
-                    // Search keeps the current pageNum and does not clear beanList, so results are
-                    // appended to the rows already shown.
+                    // A search starts again at page 1, whose rows replace those shown.
+                    pageNum = 1;
                     getP().getSupplyOrderItemList(pageNum,pageSize,orderType,edit.getTextEx().toString(),productCategoryId,projectId);
                     return true;
                 }
@@ -213,8 +212,8 @@ public class QuickOrderActivity extends BaseActivity<QuickOrderPresenter> {
                 } else {
                     productCategoryId = beans.get(options1).getChildren().get(options2).getChildren().get(options3).getId();
                 }
-                // The list is requested again with the new category, but beanList is not cleared
-                // and pageNum is not reset.
+                // The list is requested again with the new category, from page 1.
+                pageNum = 1;
                 getP().getSupplyOrderItemList(pageNum,pageSize,orderType,edit.getTextEx().toString(),productCategoryId,projectId);
             }
         })
@@ -329,10 +328,11 @@ public class QuickOrderActivity extends BaseActivity<QuickOrderPresenter> {
     List<QuickOrderBean.DataBean.ListBean> beanList = new ArrayList<>();
     QuickOrderAdapter quickOrderAdapter = null;
     /**
-     * Always appends. Callers that want a fresh list must clear beanList first. The empty-state
-     * view ll shows only when nothing has been collected.
+     * Page 1 replaces the rows shown; later pages are appended. The empty-state view ll shows only
+     * when nothing has been collected.
      */
     public void getSupplyOrderItemList(List<QuickOrderBean.DataBean.ListBean> beans) {
+        if (pageNum == 1) beanList.clear();
         for (int i = 0; i <beans.size();i++){
             beanList.add(beans.get(i));
         }
@@ -625,8 +625,7 @@ public class QuickOrderActivity extends BaseActivity<QuickOrderPresenter> {
 
 
     /**
-     * Sorting sets page 1 but does not clear beanList, so each new sort is appended after the rows
-     * already shown.
+     * Sorting sets page 1, so the sorted rows replace those shown.
      */
     public void OnClick(View view) {
         switch (view.getId()){

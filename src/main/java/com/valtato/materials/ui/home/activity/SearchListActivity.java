@@ -73,9 +73,9 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
    private boolean priceType = true;
 
    /**
-    * Zero-based page index. A refresh resets it to 0 and a load-more adds 1.
+    * Page number, from 1. A refresh or a sort tab resets it to 1 and a load-more adds 1.
     */
-   int pageNum = 0;
+   int pageNum = 1;
    int pageSize = 10;
 
    int type = 0; //0代表普通查询 1代表详情的二级分类查询
@@ -116,9 +116,9 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
             sales_color.setTextColor(getResources().getColor(R.color.color_33));
             price_color.setTextColor(getResources().getColor(R.color.color_33));
             price_bg.setBackgroundResource(R.mipmap.ic_search_type);
+            listBeans.clear();
+            pageNum = 1;
             if (type == 0) {
-               // A sort tap sends the current pageNum without resetting it and without clearing
-               // listBeans. The new results are appended after the rows already shown.
                getP().getSearchProductList(pageNum, pageSize, title, 0);
             } else {
                // In category mode id must be a numeric string. A null or non-numeric id makes
@@ -131,6 +131,8 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
             sales_color.setTextColor(getResources().getColor(R.color.color_ff8c00));
             price_color.setTextColor(getResources().getColor(R.color.color_33));
             price_bg.setBackgroundResource(R.mipmap.ic_search_type);
+            listBeans.clear();
+            pageNum = 1;
             if (type == 0) {
                getP().getSearchProductList(pageNum, pageSize, title, 2);
             } else {
@@ -141,6 +143,8 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
             price_color.setTextColor(getResources().getColor(R.color.color_ff8c00));
             comprehensive_color.setTextColor(getResources().getColor(R.color.color_33));
             sales_color.setTextColor(getResources().getColor(R.color.color_33));
+            listBeans.clear();
+            pageNum = 1;
             if (priceType) {
                price_bg.setBackgroundResource(R.mipmap.ic_search_type2);
                priceType = false;
@@ -181,7 +185,7 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
       if (listBeans.size() > 0) {
          listBeans.clear();
       }
-      pageNum = 0;
+      pageNum = 1;
       if (type == 0) {
          getP().getSearchProductList(pageNum, pageSize, title, 0);
       } else {
@@ -193,12 +197,12 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
             // The refresh indicator is closed as soon as the request is sent, not when the data
             // arrives.
             refreshLayout.finishRefresh();
-            // Rows are cleared before page 0 is fetched again, so the refreshed results replace
+            // Rows are cleared before page 1 is fetched again, so the refreshed results replace
             // the old ones instead of being added after them.
             if (listBeans.size() > 0) {
                listBeans.clear();
             }
-            pageNum = 0;
+            pageNum = 1;
             if (type == 0) {
                getP().getSearchProductList(pageNum, pageSize, title, 0);
             } else {

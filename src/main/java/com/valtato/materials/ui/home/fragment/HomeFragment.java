@@ -172,8 +172,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.finishRefresh();
-                getP().getContent();
+                getP().getContent(refreshLayout);
                 loadAlertList();
                 if (recommendedHolder != null) {
                     pageNum = 1;

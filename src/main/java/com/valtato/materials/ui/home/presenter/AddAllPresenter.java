@@ -46,12 +46,12 @@ public class AddAllPresenter extends BasePresenter<AddAllFragment> {
     }
 
     /**
-     * Paged variant; page goes to the service unchanged and the result lands in the same view
-     * callback as the unpaged call.
+     * Status variant: page is the tab's order status; the result lands in the same view callback
+     * as the unpaged call.
      */
     public void getOrderList(int page) {
         HttpRequest.getApiService()
-                .getOrderList(page)
+                .getOrderList(page, 0, 1, 100)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -97,7 +97,7 @@ public class AddAllPresenter extends BasePresenter<AddAllFragment> {
      */
     public void getOrderList(int page, RefreshLayout refreshLayout) {
         HttpRequest.getApiService()
-                .getOrderList(page)
+                .getOrderList(page, 0, 1, 100)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

@@ -48,8 +48,8 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
     }
 
     /**
-     * This refresh variant only ends the refresh animation and reports errors; on success it never
-     * passes the content to the view.
+     * The refresh variant: ends the refresh animation when the answer arrives, then shows the
+     * content or reports the error.
      */
     public void getContent(RefreshLayout refreshLayout) {
         HttpRequest.getApiService().getContent()
@@ -62,7 +62,9 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
                         // Refresh finishes before the status check, so the spinner stops for both
                         // success and rejection.
                         refreshLayout.finishRefresh();
-                        if (homeContentBean.getStatus() != 200) {
+                        if (homeContentBean.getStatus() == 200) {
+                            getV().getHomeContent(homeContentBean);
+                        } else {
                             ToastUtil.showLongToast(homeContentBean.getMessage());
                         }
                     }

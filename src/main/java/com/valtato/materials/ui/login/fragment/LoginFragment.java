@@ -99,7 +99,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Handl
                 ShareSDK.setEnableAuthTag(true);
                 //启动第三方登录微信
                 plat = ShareSDK.getPlatform(Wechat.NAME);
-                if (plat.isAuthValid()) {
+                if (plat != null && plat.isAuthValid()) {
                     plat.removeAccount(true);
                 }
                 if (plat != null) {

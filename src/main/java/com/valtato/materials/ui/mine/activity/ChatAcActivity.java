@@ -2,6 +2,7 @@ package com.valtato.materials.ui.mine.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -19,7 +20,8 @@ import com.valtato.materials.util.StringUtil;
 
 /**
  * 聊一聊: the helpdesk chat screen the IntentBuilder opens ("title_name", "im_number" extras).
- * It shows the conversation with that customer-service account as the chat client holds it.
+ * It shows the latest message of the conversation with that customer-service account as the chat
+ * client holds it, and sends the text typed below to that account.
  */
 public class ChatAcActivity extends BaseActivity<ChatAcPresenter> {
 
@@ -32,6 +34,11 @@ public class ChatAcActivity extends BaseActivity<ChatAcPresenter> {
     @BindView(R.id.message)
     TextView message;
 
+    @BindView(R.id.input)
+    EditText input;
+
+    String imNumber;
+
     @Override
     public int getLayoutId() {
         return R.layout.mine_chat_ac_activity;
@@ -41,7 +48,11 @@ public class ChatAcActivity extends BaseActivity<ChatAcPresenter> {
     public void initData(Bundle savedInstanceState) {
         String titleName = getIntent().getStringExtra("title_name");
         tv_title.setText(StringUtil.isEmpty(titleName) ? "客服" : titleName);
-        String imNumber = getIntent().getStringExtra("im_number");
+        imNumber = getIntent().getStringExtra("im_number");
+        showLatest();
+    }
+
+    private void showLatest() {
         Conversation conversation = null;
         if (!StringUtil.isEmpty(imNumber)) {
             conversation = ChatClient.getInstance().chatManager().getAllConversations().get(imNumber);
@@ -59,11 +70,20 @@ public class ChatAcActivity extends BaseActivity<ChatAcPresenter> {
         return new ChatAcPresenter();
     }
 
-    @OnClick({R.id.rl_left})
+    @OnClick({R.id.rl_left, R.id.send})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.rl_left:
                 finish();
+                break;
+            case R.id.send:
+                String text = input.getText().toString().trim();
+                if (StringUtil.isEmpty(text) || StringUtil.isEmpty(imNumber)) {
+                    return;
+                }
+                ChatClient.getInstance().chatManager().sendMessage(Message.createTxtSendMessage(text, imNumber));
+                input.setText("");
+                showLatest();
                 break;
         }
     }

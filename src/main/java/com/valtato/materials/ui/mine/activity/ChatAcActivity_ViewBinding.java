@@ -1,6 +1,7 @@
 package com.valtato.materials.ui.mine.activity;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -11,12 +12,15 @@ import butterknife.internal.Utils;
 import com.valtato.materials.R;
 
 /**
- * Binds ChatAcActivity's title bar and message area; the back button goes to OnClick.
+ * Binds ChatAcActivity's title bar, message area and input; the back and send buttons go to
+ * OnClick.
  */
 public class ChatAcActivity_ViewBinding<T extends ChatAcActivity> implements Unbinder {
   protected T target;
 
   private View rlLeftClickView;
+
+  private View sendClickView;
 
   public ChatAcActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -33,6 +37,15 @@ public class ChatAcActivity_ViewBinding<T extends ChatAcActivity> implements Unb
     });
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+    target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.send, "method 'OnClick'");
+    sendClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.OnClick(clickedView);
+      }
+    });
   }
 
   @Override
@@ -43,9 +56,12 @@ public class ChatAcActivity_ViewBinding<T extends ChatAcActivity> implements Unb
     target.rl_left = null;
     target.tv_title = null;
     target.message = null;
+    target.input = null;
 
     rlLeftClickView.setOnClickListener(null);
     rlLeftClickView = null;
+    sendClickView.setOnClickListener(null);
+    sendClickView = null;
 
     this.target = null;
   }

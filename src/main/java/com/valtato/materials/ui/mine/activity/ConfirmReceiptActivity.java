@@ -17,6 +17,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -385,25 +386,19 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                 // Each group is sent as one comma-separated string of URLs, e.g. ["a","b"] becomes
                 // "a,b". An empty group is sent as "".
                 if (imgs.size() > 0) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        picUrl =  String.join(",", imgs);
-                    }
+                    picUrl = TextUtils.join(",", imgs);
                 } else {
                     picUrl = "";
                 }
 
                 if (imgs2.size() > 0) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        picUrl2 =  String.join(",", imgs2);
-                    }
+                    picUrl2 = TextUtils.join(",", imgs2);
                 } else {
                     picUrl2 = "";
                 }
 
                 if (imgs3.size() > 0) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        picUrl3 =  String.join(",", imgs3);
-                    }
+                    picUrl3 = TextUtils.join(",", imgs3);
                 } else {
                     picUrl3 = "";
                 }

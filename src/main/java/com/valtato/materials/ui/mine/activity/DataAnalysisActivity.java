@@ -726,6 +726,7 @@ public class DataAnalysisActivity extends BaseActivity<DataAnalysisPresenter> {
                 // This picker drives the order list rather than the money chart. The request reads
                 // both dates back from the text views, so the other end of the range keeps its
                 // last shown value.
+                startTimes2 = "" + getTime(date);
                 startTime2.setText("" + getTime(date));
                 Toast.makeText(context, getTime(date), Toast.LENGTH_SHORT).show();
                 Log.i("pvTime", "onTimeSelect");
@@ -791,6 +792,7 @@ public class DataAnalysisActivity extends BaseActivity<DataAnalysisPresenter> {
         pvTime4 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
+                endTimes2 = "" + getTime(date);
                 endTime2.setText("" + getTime(date));
                 Toast.makeText(context, getTime(date), Toast.LENGTH_SHORT).show();
                 Log.i("pvTime", "onTimeSelect");
@@ -847,8 +849,9 @@ public class DataAnalysisActivity extends BaseActivity<DataAnalysisPresenter> {
     }
 
     /**
-     * These stay as empty strings. Only the initial requests in initData use them; later requests
-     * read the dates from the text views.
+     * startTimes and endTimes stay empty; only the initial requests in initData use them.
+     * startTimes2 and endTimes2 are empty until the list's pickers set them, and the sort and
+     * filter requests send them.
      */
     String startTimes = "";
     String endTimes = "";

@@ -165,7 +165,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> {
                     if (StringUtil.isEmpty(region)) {
                         addressText.setTextEx("");
                     } else {
-                        addressText.setTextEx(city);
+                        addressText.setTextEx(province + region);
                     }
                 } else {
                     if (StringUtil.isEmpty(region)) {

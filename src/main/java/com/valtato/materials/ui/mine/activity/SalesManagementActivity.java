@@ -283,13 +283,14 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
                 break;
             }
             // Each row's select flag is flipped on its own, with ids added for rows that become
-            // selected. When the list is empty, a toast is shown and nothing changes.
+            // selected and removed for rows that become unselected. When the list is empty, a toast
+            // is shown and nothing changes.
             case R.id.tv_right: {//全选
                 if (orderListBeans.size() > 0) {
                     for (int i = 0; i < orderListBeans.size(); i++) {
                         if (orderListBeans.get(i).isSelect()) {
                             orderListBeans.get(i).setSelect(false);
-                            orderIds.clear();
+                            orderIds.remove(Long.valueOf(orderListBeans.get(i).getId()));
                         } else {
                             orderListBeans.get(i).setSelect(true);
                             orderIds.add((orderListBeans.get(i).getId()));

@@ -87,9 +87,7 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
     }
 
     public void getAddressList(List<AddresBean.DataBean> addresBeanDataBeans) {
-        // An empty list leaves the previous adapter in place, so a deleted last address may still
-        // be shown.
-        if (addresBeanDataBeans.size() > 0) {
+        if (addresBeanDataBeans != null) {
             recycler_view.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_main_bg_height_1));
