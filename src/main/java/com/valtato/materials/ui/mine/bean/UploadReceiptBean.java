@@ -11,7 +11,6 @@ public class UploadReceiptBean {
      * lng :
      * orderItemId :
      * receiverName :
-     * mobile :
      * actualDeliveredQuantity :
      * address :
      * deliveryNoteUrl :
@@ -23,7 +22,6 @@ public class UploadReceiptBean {
     private String lng;
     private String orderItemId;
     private String receiverName;
-    private String mobile;
     private String actualDeliveredQuantity;
     private String address;
     private String deliveryNoteUrl;
@@ -66,14 +64,6 @@ public class UploadReceiptBean {
 
     public void setReceiverName(String receiverName) {
         this.receiverName = receiverName;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
     }
 
     /**
