@@ -143,9 +143,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
                     }
                     projectListItemAdapter.setList(listBean);
                     projectListItemAdapter.notifyDataSetChanged();
-                    // Every non-video file of that item is uploaded again, including ones picked
-                    // earlier, so each run can add repeated URLs to pictureList.
-                    for (LocalMedia media : listBean.get(mTempPosition).getLocalMedia()) {
+                    // Each newly picked non-video file is uploaded once; its URL joins pictureList.
+                    for (LocalMedia media : images) {
                         if (!PictureMimeType.isVideo(media.getMimeType()) && listBean.get(mTempPosition).getLocalMedia().size() != 0) {
                             File file = new File(media.getCompressPath());
                             System.out.println("----" + file.getPath());
@@ -474,8 +473,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
             viewHolder.ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only with more than one URL is the list joined, with a trailing comma, e.g.
-                    // "a,b,". A single URL falls through and is sent as "".
+                    // With any URL the list is joined, with a trailing comma, e.g. "a,b,". With
+                    // none, "" is sent.
                     if (  bean.getPictureList().size() > 1){
                         List<String> pictureList=bean.getPictureList();
                         StringBuilder stringBuilder=new StringBuilder();

@@ -80,7 +80,7 @@ public class SalesManagementItemAdapter extends RecyclerView.Adapter<SalesManage
             public void onClick(View view) {
                 // The cast needs the context given to the constructor to be an Activity; an
                 // application context throws ClassCastException on tap.
-                OrderDetailsActivity.toOrderDetailsActivity(((Activity) context), 0, String.valueOf(id));
+                OrderDetailsActivity.toOrderDetailsActivity(((Activity) context), String.valueOf(id), 0);
 
             }
         });

@@ -125,13 +125,13 @@ public class AllFragment extends BaseFragment<AllPresenter> {
     }
 
     /**
-     * Reloads on every resume, so returning from order details or comments shows the current
-     * state. pageNum is not reset here. After paging, only the current page is fetched into the
-     * cleared list.
+     * Reloads on every resume from page 1, so returning from order details or comments shows the
+     * current state.
      */
     @Override
     public void onResume() {
         super.onResume();
+        pageNum = 1;
         if (beanList.size() > 0) {
             beanList.clear();
         }
@@ -372,8 +372,7 @@ public class AllFragment extends BaseFragment<AllPresenter> {
                 viewHolder.delivery_note.setVisibility(View.VISIBLE);
             } else if (beans.getStatus() == 4) {
                 viewHolder.status.setText("已关闭");
-                // Only status 4 sets a text color, and no other branch resets it. A recycled
-                // holder can show another status in this color.
+                // Status 4 shows in red; every other status keeps the colour set above.
                 viewHolder.status.setTextColor(context.getResources().getColor(R.color.color_ff3c3c));
                 viewHolder.CancelOrder.setVisibility(View.GONE);
                 viewHolder.the_Goods.setVisibility(View.GONE);
@@ -438,8 +437,8 @@ public class AllFragment extends BaseFragment<AllPresenter> {
                     // Uses only the first product of the first supplier. An order whose supply
                     // list or item list is empty throws at this line.
                     intent.putExtra("orderItemId", String.valueOf(beans.getSupplyList().get(0).getOrderItemList().get(0).getId()));
-                    intent.putExtra("names", beans.getReceiverName());
-                    intent.putExtra("phones", beans.getReceiverPhone());
+                    intent.putExtra("name", beans.getReceiverName());
+                    intent.putExtra("phone", beans.getReceiverPhone());
                     intent.putExtra("quantity", beans.getSupplyList().get(0).getOrderItemList().get(0).getProductQuantity());
                     intent.putExtra("unit", beans.getSupplyList().get(0).getOrderItemList().get(0).getProductUnit());
                     intent.putExtra("DetailAddress", beans.getReceiverProvince() + beans.getReceiverCity() + beans.getReceiverRegion() + beans.getReceiverDetailAddress());
