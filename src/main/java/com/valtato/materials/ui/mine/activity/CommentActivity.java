@@ -475,7 +475,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
                 public void onClick(View v) {
                     // With any URL the list is joined, with a trailing comma, e.g. "a,b,". With
                     // none, "" is sent.
-                    if (  bean.getPictureList().size() > 1){
+                    if (  bean.getPictureList().size() > 0){
                         List<String> pictureList=bean.getPictureList();
                         StringBuilder stringBuilder=new StringBuilder();
                         for (String list:pictureList){

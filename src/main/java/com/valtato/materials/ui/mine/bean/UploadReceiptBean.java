@@ -11,6 +11,7 @@ public class UploadReceiptBean {
      * lng :
      * orderItemId :
      * receiverName :
+     * mobile :
      * actualDeliveredQuantity :
      * address :
      * deliveryNoteUrl :
@@ -22,6 +23,7 @@ public class UploadReceiptBean {
     private String lng;
     private String orderItemId;
     private String receiverName;
+    private String mobile;
     private String actualDeliveredQuantity;
     private String address;
     private String deliveryNoteUrl;
@@ -64,6 +66,14 @@ public class UploadReceiptBean {
 
     public void setReceiverName(String receiverName) {
         this.receiverName = receiverName;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
     /**

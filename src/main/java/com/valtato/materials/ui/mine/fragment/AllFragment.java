@@ -336,6 +336,7 @@ public class AllFragment extends BaseFragment<AllPresenter> {
             // final is needed so the click listeners below can capture this row's order.
             final OrderListBean.DataBean.ListBean beans = bean.get(i);
             viewHolder.time.setText("" + beans.getCreateTime());
+            viewHolder.status.setTextColor(context.getResources().getColor(R.color.color_ff8c00));
             // Each branch sets every button's visibility, because recycled holders keep the
             // previous row's state. A status outside 0 to 5 sets nothing and shows stale views.
             if (beans.getStatus() == 0) {
