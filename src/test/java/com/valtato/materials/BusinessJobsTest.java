@@ -421,8 +421,9 @@ public class BusinessJobsTest extends BaseJob {
         signIn("13915000007");
         long addressId = addAddress("13915000007", "福田路7号");
         long projectId = addProject("福田学校", addressId);
-        State.Order tiles = order(placeOrder(401, 10, addressId, projectId));
+        // the dearer line first by time, so the cheaper-first sort is seen only once its answer is in
         State.Order cement = order(placeOrder(101, 3, addressId, 0));
+        State.Order tiles = order(placeOrder(401, 10, addressId, projectId));
         MainActivity main = startMain();
         DataAnalysisActivityV2 analysis = mineEntry(main, R.id.mine_data_analysis_v2, DataAnalysisActivityV2.class);
         String all = State.money(tiles.totalAmount.add(cement.totalAmount));
@@ -443,6 +444,7 @@ public class BusinessJobsTest extends BaseJob {
         waitUntil("the tiles supplier's orders", () -> "1".equals(text(analysis, R.id.total_order)));
         click(analysis.findViewById(R.id.supplier_ll));
         pick(analysis, 0, -1, -1);
+        waitUntil("all suppliers' orders", () -> "2".equals(text(analysis, R.id.total_order)));
 
         waitUntil("the projects", () -> loaded(analysis, "pvOptions2"));
         click(analysis.findViewById(R.id.projectid_ll));
@@ -452,6 +454,7 @@ public class BusinessJobsTest extends BaseJob {
                 && (State.money(tiles.totalAmount) + "元").equals(text(analysis, R.id.total_amount)));
         click(analysis.findViewById(R.id.projectid_ll));
         pick(analysis, 0, -1, -1);
+        waitUntil("all projects' orders", () -> "2".equals(text(analysis, R.id.total_order)));
         waitUntil("the categories", () -> loaded(analysis, "pvOptions"));
         click(analysis.findViewById(R.id.classification_ll));
         pick(analysis, 0, 0, 0);
@@ -486,8 +489,9 @@ public class BusinessJobsTest extends BaseJob {
         synchronized (StandInServer.state()) {
             earlier.createTime = daysAgo(10);
         }
-        State.Order paint = order(placeOrder(601, 4, addressId, 0));
+        // the dearer line first by time, so the cheaper-first sort is seen only once its answer is in
         State.Order cement = order(placeOrder(101, 1, addressId, 0));
+        State.Order paint = order(placeOrder(601, 4, addressId, 0));
         MainActivity main = startMain();
         DataAnalysisActivity analysis = mineEntry(main, R.id.mine_data_analysis, DataAnalysisActivity.class);
         RecyclerView rows = list(analysis, R.id.recycler_view2);

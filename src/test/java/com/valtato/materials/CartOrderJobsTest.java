@@ -386,7 +386,8 @@ public class CartOrderJobsTest extends BaseJob {
         assertEquals("¥598.00", text(again, R.id.totalAmount));
         assertNotNull(findText(again.getWindow().getDecorView(), WIRE));
         assertNotNull(findText(again.getWindow().getDecorView(), "x2"));
-        waitUntil("the project's address", () -> "孙工".equals(text(again, R.id.name)));
+        waitUntil("the project and its address", () -> "河西广场项目".equals(text(again, R.id.project_tv))
+                && "孙工".equals(text(again, R.id.name)));
         click(again.findViewById(R.id.ok));
         confirmDialog();
         nextWhenAsked(again, OrderDetailsActivity.class);

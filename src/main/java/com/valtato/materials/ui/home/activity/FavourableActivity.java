@@ -1,15 +1,11 @@
 package com.valtato.materials.ui.home.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -21,6 +17,7 @@ import com.valtato.materials.R;
 import com.valtato.materials.base.BaseActivity;
 import com.valtato.materials.ui.home.bean.AdvertiseBean;
 import com.valtato.materials.ui.home.bean.GoodsBean;
+import com.valtato.materials.ui.home.fragment.HomeFragment;
 import com.valtato.materials.ui.home.presenter.FavourablePresenter;
 import com.valtato.materials.util.StringUtil;
 import com.stx.xhb.xbanner.XBanner;
@@ -40,7 +37,7 @@ public class FavourableActivity extends BaseActivity<FavourablePresenter> {
 
     List<AdvertiseBean.DataBean> advertiseList = new ArrayList<>();
     List<GoodsBean.DataBean> listBeans = new ArrayList<>();
-    FavourableAdapter favourableAdapter;
+    HomeFragment.GoodsAdapter favourableAdapter;
 
     @Override
     public int getLayoutId() {
@@ -90,7 +87,7 @@ public class FavourableActivity extends BaseActivity<FavourablePresenter> {
         });
 
         recycler_view.setLayoutManager(new GridLayoutManager(context, 2));
-        favourableAdapter = new FavourableAdapter(context, listBeans);
+        favourableAdapter = new HomeFragment.GoodsAdapter(context, listBeans);
         recycler_view.setAdapter(favourableAdapter);
 
         getP().getAdvertiseList(1);
@@ -119,62 +116,5 @@ public class FavourableActivity extends BaseActivity<FavourablePresenter> {
         Router.newIntent(activity)
                 .to(FavourableActivity.class)
                 .launch();
-    }
-
-    /**
-     * The promoted products; a tap opens the product.
-     */
-    public class FavourableAdapter extends RecyclerView.Adapter<FavourableAdapter.ViewHolder> {
-        private List<GoodsBean.DataBean> bean;
-        private Context context;
-
-        public FavourableAdapter(Context context, List<GoodsBean.DataBean> bean) {
-            this.bean = bean;
-            this.context = context;
-        }
-
-        @Override
-        public FavourableAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_goods_item, parent, false);
-            return new ViewHolder(view);
-        }
-
-        @Override
-        public void onBindViewHolder(FavourableAdapter.ViewHolder holder, int position) {
-            final GoodsBean.DataBean beans = bean.get(position);
-            Glide.with(context)
-                    .load(beans.getPic())
-                    .placeholder(R.mipmap.ic_buutton10)
-                    .error(R.mipmap.ic_buutton10)
-                    .into(holder.pic);
-            holder.name.setText("" + beans.getName());
-            holder.price.setText("￥" + beans.getPrice());
-            holder.item.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    GoodsDetailsActivityV2.toGoodsDetailsActivity((Activity) context, String.valueOf(beans.getId()));
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return bean.size();
-        }
-
-        public class ViewHolder extends RecyclerView.ViewHolder {
-            LinearLayout item;
-            ImageView pic;
-            TextView name;
-            TextView price;
-
-            public ViewHolder(View view) {
-                super(view);
-                item = view.findViewById(R.id.item);
-                pic = view.findViewById(R.id.pic);
-                name = view.findViewById(R.id.name);
-                price = view.findViewById(R.id.price);
-            }
-        }
     }
 }

@@ -35,6 +35,8 @@ public class UserBean {
         private String username;
         private String nickname;
         private String phone;
+        private String icon;
+        private String city;
 
         public String getUsername() {
             return username;
@@ -58,6 +60,22 @@ public class UserBean {
 
         public void setPhone(String phone) {
             this.phone = phone;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
         }
     }
 }

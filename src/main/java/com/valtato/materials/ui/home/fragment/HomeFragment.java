@@ -377,9 +377,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
     }
 
     /**
-     * A grid of products; a tap opens the product.
+     * A grid of products; a tap opens the product. The promotions screen shows its products with
+     * it too.
      */
-    public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> {
+    public static class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> {
         private List<GoodsBean.DataBean> bean;
         private Context context;
 

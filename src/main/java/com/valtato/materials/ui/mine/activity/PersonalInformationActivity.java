@@ -156,6 +156,10 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     private void showUser(UserBean.DataBean data) {
         nickname.setTextEx(StringUtil.isEmpty(data.getNickname()) ? "" : data.getNickname());
         phone.setText(StringUtil.isEmpty(data.getPhone()) ? "" : data.getPhone());
+        address.setTextEx(StringUtil.isEmpty(data.getCity()) ? "" : data.getCity());
+        if (!StringUtil.isEmpty(data.getIcon())) {
+            Glide.with(context).load(data.getIcon()).apply(RequestOptions.circleCropTransform()).into(head);
+        }
     }
 
     public static void toPersonalInformationActivity(Activity activity) {
