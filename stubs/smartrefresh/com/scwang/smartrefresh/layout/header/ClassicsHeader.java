@@ -57,6 +57,13 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
         addView(mUpdateText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // the texts may have been set after this header was made
+        mTitleText.setText(REFRESH_HEADER_PULLING);
+    }
+
     public void setSpinnerStyle(SpinnerStyle style) {
         mSpinnerStyle = style;
     }
