@@ -80,6 +80,10 @@ public class AccountJobsTest extends BaseJob {
         click(set.findViewById(R.id.ok));
         nextWhenAsked(set, MainActivity.class);
         assertEquals("abc123", StandInServer.state().memberByPhone(phone).password);
+        // The new member is loaded and the helpdesk logged in, as after a log-in.
+        assertEquals(phone, UserInfoManager.getUserInfo().getData().getPhone());
+        assertNotNull(UserInfoManager.getUserHuanxinInfo());
+        assertTrue(StandInServer.state().memberByPhone(phone).imOnline);
     }
 
     @Test

@@ -113,6 +113,7 @@ public class BusinessJobsTest extends BaseJob {
         assertEquals("滨海花园二期", project.name);
         assertEquals(2, project.categoryId);
         assertEquals("中建三局", project.company);
+        assertEquals(text(editor, R.id.city), project.city);
         assertEquals(addressId, project.addressId);
 
         resume(projects);
@@ -122,6 +123,7 @@ public class BusinessJobsTest extends BaseJob {
         click(row(rows, 0).findViewById(R.id.editor));
         EditorProjectActivity edit = next(projects, EditorProjectActivity.class);
         assertEquals("商业", text(edit, R.id.projectNature));
+        assertTrue(text(edit, R.id.city).endsWith("科技园1号"));
         type(edit, R.id.name, "滨海花园三期");
         click(edit.findViewById(R.id.ok));
         waitUntil("the project updated", edit::isFinishing);
@@ -180,6 +182,8 @@ public class BusinessJobsTest extends BaseJob {
         add.finish();
         resume(orders);
         waitUntil("both orders listed", () -> "2个订单".equals(text(orders, R.id.orderNumber)));
+        String both = "¥" + State.money(tiles.totalAmount.add(cement.totalAmount));
+        waitUntil("the amount of both", () -> both.equals(text(orders, R.id.amount)));
         click(orders.findViewById(R.id.rl_right));
         click(orders.findViewById(R.id.removedFrom));
         assertEquals("请选择要移出的订单！", ShadowToast.getTextOfLatestToast());
@@ -189,10 +193,7 @@ public class BusinessJobsTest extends BaseJob {
         waitUntil("the tiles order taken out", () -> tiles.projectId == 0);
         waitUntil("one order left", () -> "1个订单".equals(text(orders, R.id.orderNumber)));
         assertEquals(projectId, cement.projectId);
-
-        click(row(projectRows, 0).findViewById(R.id.item));
-        ProjectListActivity reopened = next(projects, ProjectListActivity.class);
-        waitUntil("the project's amount", () -> ("¥" + State.money(cement.totalAmount)).equals(text(reopened, R.id.amount)));
+        waitUntil("the amount left", () -> ("¥" + State.money(cement.totalAmount)).equals(text(orders, R.id.amount)));
     }
 
     // ---- quick order ----

@@ -208,7 +208,7 @@ public class MemberJobsTest extends BaseJob {
 
     /** 3. Favourite products and followed suppliers: listed, opened, removed. */
     @Test
-    public void favouriteProductsAndFollowedSuppliers() {
+    public void favouriteProductsAndFollowedSuppliers() throws InterruptedException {
         signIn("13914000005");
         ApiService api = HttpRequest.getApiService();
         favourite(1L);
@@ -231,6 +231,14 @@ public class MemberJobsTest extends BaseJob {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, favouritesOf("13914000005").size());
         assertEquals(2L, favouritesOf("13914000005").get(0).productId);
+        // The ids sent are cleared: removing the next one does not send the first again.
+        ShadowToast.reset();
+        click(rowWith(products, StandInServer.state().product(2L).name).findViewById(R.id.choose));
+        click(products.findViewById(R.id.cancel_collection));
+        waitUntil("no favourite left", () -> rows(products) == 0);
+        Thread.sleep(300);
+        idle();
+        assertFalse(ShadowToast.showedToast("未收藏该商品"));
 
         MyCollectionActivity shops = next(mineEntry(R.id.mine_attention), MyCollectionActivity.class);
         assertEquals("商家收藏", text(shops, R.id.tv_title));

@@ -160,18 +160,20 @@ public class ProjectListActivity extends BaseActivity<ProjectListPresenter> {
     protected void onResume() {
         super.onResume();
         // Reloads on every return, for example after adding orders or placing a quick order, so
-        // the list reflects changes made on other screens.
+        // the list and the amount reflect changes made on other screens.
         getP().getOrderList(Long.parseLong(id));
+        getP().getProjectAmount(Long.parseLong(id));
     }
 
     /**
-     * Runs after a successful removal. It reloads the list and forces the screen back to browse
-     * mode with everything unselected. myProjectAdapter must be non-null here; it is only set once
-     * rl_right has been pressed, which is the only way to reach removedFrom.
+     * Runs after a successful removal. It reloads the list and the amount and forces the screen
+     * back to browse mode with everything unselected. myProjectAdapter must be non-null here; it is
+     * only set once rl_right has been pressed, which is the only way to reach removedFrom.
      */
     public void updateOrderProject(NullBean data) {
         ToastUtil.showShortToast("成功");
         getP().getOrderList(Long.parseLong(id));
+        getP().getProjectAmount(Long.parseLong(id));
 
         isType = true;
         tv_right.setText("管理");

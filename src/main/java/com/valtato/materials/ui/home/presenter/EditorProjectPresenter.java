@@ -48,8 +48,7 @@ public class EditorProjectPresenter extends BasePresenter<EditorProjectActivity>
     }
 
     /**
-     * The city argument is accepted but never put into the create body, unlike the update request
-     * which does send it.
+     * Creates a project; the city is sent as the update request sends it.
      */
     public void getProjectCreate(String name, String startTime, long categoryId, String company,
                                  String city, long addressId) {
@@ -58,6 +57,7 @@ public class EditorProjectPresenter extends BasePresenter<EditorProjectActivity>
         map.put("startTime", startTime);
         map.put("categoryId", categoryId);
         map.put("company", company);
+        map.put("city", city);
         // A newly created project is always sent with defaultStatus 1; the caller cannot choose
         // it.
         map.put("defaultStatus", 1);

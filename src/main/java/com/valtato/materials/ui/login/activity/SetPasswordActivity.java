@@ -2,19 +2,27 @@ package com.valtato.materials.ui.login.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.droidlover.xdroidmvp.router.Router;
+import cn.jpush.android.api.JPushInterface;
 
 import com.valtato.materials.MainActivity;
 import com.valtato.materials.R;
 import com.valtato.materials.base.BaseActivity;
 import com.valtato.materials.baseBean.NullBean;
+import com.valtato.materials.service.TagAliasOperatorHelper;
+import com.valtato.materials.spCache.UserInfoManager;
+import com.valtato.materials.ui.home.bean.UserBean;
 import com.valtato.materials.ui.login.presenter.SetPasswordPresenter;
+import com.valtato.materials.ui.mine.bean.HuanxinBean;
 import com.valtato.materials.util.StringUtil;
 import com.valtato.materials.util.ToastUtil;
 import com.valtato.materials.util.XEditTextUtil;
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.helpdesk.callback.Callback;
 
 /**
  * @desc
@@ -58,7 +66,41 @@ public class SetPasswordActivity extends BaseActivity<SetPasswordPresenter> {
         return 5;
     }
     public void setPassword(NullBean nullBean) {
+        getP().getInfo();
+    }
+
+    public void getInfo(UserBean userBean) {
+        UserInfoManager.saveUserInfo(userBean);
+        getP().getIMlogin();
+        if (userBean != null) {
+            TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
+            hxLogin(userBean.getData().getPhone(), "123456");
+            tagAliasBean.alias = userBean.getData().getPhone();
+            JPushInterface.setAlias(context, TagAliasOperatorHelper.sequence, tagAliasBean.alias);
+        }
+    }
+
+    public void getIMlogin(HuanxinBean huanxinBean) {
+        UserInfoManager.saveUserHuanxinInfo(huanxinBean);
         MainActivity.toMainActivity(context);
+    }
+
+    private void hxLogin(String hx_username, String hx_password) {
+        ChatClient.getInstance().login(hx_username, hx_password, new Callback() {
+            @Override
+            public void onSuccess() {
+                Log.d("SetPasswordActivity", "login success!");
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                Log.e("SetPasswordActivity", "login fail,code:" + code + ",error:" + error);
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
     }
 
     @Override

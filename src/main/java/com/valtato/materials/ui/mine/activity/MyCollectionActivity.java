@@ -253,7 +253,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> {
                 break;
             case R.id.cancel_collection:
                 // Sends one delete request per selected id, and each success triggers its own full
-                // reload; ids is not cleared here.
+                // reload; the sent ids are cleared.
                 if (ids.size() > 0) {
                     for (int i = 0; i < ids.size(); i++) {
                         if(type == 0){
@@ -262,6 +262,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> {
                             getP().getAttentionDelete(ids.get(i));
                         }
                     }
+                    ids.clear();
 
                 }else{
                     // Shown when nothing is checked.
