@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -51,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,6 +61,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -150,6 +153,11 @@ public class AfterOrderJobsTest extends BaseJob {
         assertEquals(2, StandInServer.state().order(shipped).status);
         waitUntil("the tab emptied", () -> tab(orders, 1).getView().findViewById(R.id.recycler_view).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, tab(orders, 1).getView().findViewById(R.id.ll).getVisibility());
+
+        // back to 全部 from a far tab: the pager made its view again, and the rows show in it
+        selectTab(orders, 5);
+        selectTab(orders, 0);
+        waitUntil("the orders again", () -> rows(list(tab(orders, 10))) == 10);
     }
 
     /** 2. An order's details from the list (cancel there) and from an order message (receive there). */
@@ -395,6 +403,9 @@ public class AfterOrderJobsTest extends BaseJob {
         ProductEvaluationActivity reviews = start(ProductEvaluationActivity.class,
                 new Intent().putExtra("productId", "8"));
         waitUntil("the review", () -> findText(reviews.findViewById(R.id.recycler_view), "管材结实 13913000007") != null);
+        // the option shows as its values, not as the attribute JSON the comment was sent with
+        String option = StandInServer.state().order(order).items.get(0).productAttrStr;
+        assertNotNull(findText(reviews.findViewById(R.id.recycler_view), saved.createTime + "  " + option));
     }
 
     /** 6. A bill from its message: shared, then confirmed once; a bill confirmed elsewhere is refused. */
@@ -519,8 +530,15 @@ public class AfterOrderJobsTest extends BaseJob {
         throw new AssertionError("no tab of type " + type);
     }
 
+    /** Selects the tab; the pager's scroll ends as the screen is drawn a moment later. */
     private static void selectTab(MyOrderActivity orders, int position) {
         ((TabLayout) orders.findViewById(R.id.tl_tab)).getTabAt(position).select();
+        idle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        View screen = orders.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        screen.draw(canvas);
+        screen.draw(canvas);
         idle();
     }
 

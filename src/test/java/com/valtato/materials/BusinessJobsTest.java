@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valtato.materials.net.ApiService;
 import com.valtato.materials.net.HttpRequest;
 import com.valtato.materials.server.StandInServer;
@@ -568,6 +569,16 @@ public class BusinessJobsTest extends BaseJob {
         State.Order shown = orderShownAt(rows, 0, first, second, third);
         assertEquals(String.valueOf(shown.id), details.getIntent().getSerializableExtra("dataBean"));
         waitUntil("the order's details", () -> findText(details.getWindow().getDecorView(), shown.orderSn) != null);
+
+        // twelve sales: a refresh shows the first ten, a load-more the last two
+        for (int i = 0; i < 9; i++) {
+            complete(placeOrder(801, 1, addressId, 0));
+        }
+        SmartRefreshLayout refresh = sales.findViewById(R.id.mRefreshLayout);
+        refresh.autoRefresh();
+        waitUntil("the first page", () -> count(rows) == 10);
+        refresh.autoLoadMore();
+        waitUntil("all twelve", () -> count(rows) == 12);
     }
 
     // ---- driving the screens ----

@@ -160,7 +160,8 @@ public class FindingGoodsJobsTest extends BaseJob {
 
         List<State.Product> extra = addProducts("特价材料", 112, 0, 6);
         try {
-            List<String> all = products(matches, COMPREHENSIVE);
+            // A refresh and a load-more keep the chosen order (price, cheapest first).
+            List<String> all = products(matches, PRICE_UP);
             assertEquals(11, all.size());
             ((SmartRefreshLayout) list.findViewById(R.id.mRefreshLayout)).autoRefresh();
             waitUntil("the first page", () -> texts(rows, R.id.name).equals(all.subList(0, 10)));

@@ -1,6 +1,7 @@
 /*
  * Stand-in for XDroidMvp's cn.droidlover.xdroidmvp.mvp.XFragment (not served here): inflates the
- * fragment's layout, binds its views, creates its presenter, then hands over to initData.
+ * fragment's layout and binds its views once, keeping that root view for the fragment's life,
+ * creates its presenter, then hands over to initData.
  */
 package cn.droidlover.xdroidmvp.mvp;
 
@@ -20,14 +21,19 @@ public abstract class XFragment<P extends XPresent> extends RxFragment implement
     protected Activity context;
     private P p;
     private Unbinder unbinder;
+    private View rootView;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         context = getActivity();
-        View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = KnifeKit.bind(this, view);
-        return view;
+        if (rootView == null) {
+            rootView = inflater.inflate(getLayoutId(), container, false);
+            unbinder = KnifeKit.bind(this, rootView);
+        } else if (rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
+        return rootView;
     }
 
     @Override
@@ -48,14 +54,9 @@ public abstract class XFragment<P extends XPresent> extends RxFragment implement
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        KnifeKit.unbind(unbinder);
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
+        KnifeKit.unbind(unbinder);
         if (p != null) {
             p.detachV();
         }

@@ -26,6 +26,9 @@ import com.valtato.materials.ui.home.presenter.ProductEvaluationPresenter;
 import com.valtato.materials.util.StringUtil;
 import com.valtato.materials.widget.xlhratingbar.XLHRatingBar;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,7 +129,7 @@ public class ProductEvaluationActivity extends BaseActivity<ProductEvaluationPre
             if (StringUtil.isEmpty(beans.getProductAttribute())) {
                 holder.time.setText(beans.getCreateTime() == null ? "" : beans.getCreateTime());
             } else {
-                holder.time.setText(beans.getCreateTime() + "  " + beans.getProductAttribute());
+                holder.time.setText(beans.getCreateTime() + "  " + attributeValues(beans.getProductAttribute()));
             }
             List<String> pics = new ArrayList<>();
             if (!StringUtil.isEmpty(beans.getPics())) {
@@ -142,6 +145,23 @@ public class ProductEvaluationActivity extends BaseActivity<ProductEvaluationPre
                 holder.recycler_view.setAdapter(new PicAdapter(context, pics));
             } else {
                 holder.recycler_view.setVisibility(View.GONE);
+            }
+        }
+
+        /**
+         * The option values of an order item's attributes, a JSON array of {"key","value"}
+         * objects, joined with commas; any other text is shown as it is stored.
+         */
+        private String attributeValues(String attribute) {
+            try {
+                JSONArray array = new JSONArray(attribute);
+                StringBuilder values = new StringBuilder();
+                for (int j = 0; j < array.length(); j++) {
+                    values.append(j > 0 ? "," : "").append(array.getJSONObject(j).getString("value"));
+                }
+                return values.toString();
+            } catch (JSONException e) {
+                return attribute;
             }
         }
 

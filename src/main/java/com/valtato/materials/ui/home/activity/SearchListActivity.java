@@ -77,6 +77,10 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
     */
    int pageNum = 1;
    int pageSize = 10;
+   /**
+    * The sort code of the chosen tab, kept for refresh and load-more.
+    */
+   int orderType = 0;
 
    int type = 0; //0代表普通查询 1代表详情的二级分类查询
 
@@ -118,6 +122,7 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
             price_bg.setBackgroundResource(R.mipmap.ic_search_type);
             listBeans.clear();
             pageNum = 1;
+            orderType = 0;
             if (type == 0) {
                getP().getSearchProductList(pageNum, pageSize, title, 0);
             } else {
@@ -133,6 +138,7 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
             price_bg.setBackgroundResource(R.mipmap.ic_search_type);
             listBeans.clear();
             pageNum = 1;
+            orderType = 2;
             if (type == 0) {
                getP().getSearchProductList(pageNum, pageSize, title, 2);
             } else {
@@ -148,6 +154,7 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
             if (priceType) {
                price_bg.setBackgroundResource(R.mipmap.ic_search_type2);
                priceType = false;
+               orderType = 4;
                if (type == 0) {
                   getP().getSearchProductList(pageNum, pageSize, title, 4);
                } else {
@@ -156,6 +163,7 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
             } else {
                price_bg.setBackgroundResource(R.mipmap.ic_search_type3);
                priceType = true;
+               orderType = 3;
                if (type == 0) {
                   getP().getSearchProductList(pageNum, pageSize, title, 3);
                } else {
@@ -204,9 +212,9 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
             }
             pageNum = 1;
             if (type == 0) {
-               getP().getSearchProductList(pageNum, pageSize, title, 0);
+               getP().getSearchProductList(pageNum, pageSize, title, orderType);
             } else {
-               getP().getproductCategoryProductList(pageNum, pageSize, Long.parseLong(id), 0);
+               getP().getproductCategoryProductList(pageNum, pageSize, Long.parseLong(id), orderType);
             }
          }
       });
@@ -218,9 +226,9 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
             // forward.
             pageNum = pageNum + 1;
             if (type == 0) {
-               getP().getSearchProductList(pageNum, pageSize, title, 0);
+               getP().getSearchProductList(pageNum, pageSize, title, orderType);
             } else {
-               getP().getproductCategoryProductList(pageNum, pageSize, Long.parseLong(id), 0);
+               getP().getproductCategoryProductList(pageNum, pageSize, Long.parseLong(id), orderType);
             }
          }
       });

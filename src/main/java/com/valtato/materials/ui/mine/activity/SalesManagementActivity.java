@@ -89,7 +89,7 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
     LinearLayout endTime;
 
     private CustomTimePickerView pvTime, pvTime2;
-    private int pageNum = 0;//控制页码
+    private int pageNum = 1;//控制页码
     private int pageSize = 10;//每页条数
     List<Long> orderIds = new ArrayList<>();
     List<SalesManagementBean.DataBean.OrderListBean> orderListBeans = new ArrayList<>();
@@ -111,12 +111,12 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
         tv_title.setText("订单统计");
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             // finishRefresh is called at once, so the spinner does not wait for the network.
-            // Paging restarts at 0 and the cached rows are dropped, so the reply replaces the list
+            // Paging restarts at 1 and the cached rows are dropped, so the reply replaces the list
             // instead of adding to it.
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLayout.finishRefresh();
-                pageNum = 0;
+                pageNum = 1;
                 if (orderListBeans.size() > 0) {//清空缓存
                     orderListBeans.clear();
                 }
@@ -128,7 +128,7 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is raised before the request. The reply is appended by getSailStatic, so
-                // pages stack in order: 0, 1, 2 and so on.
+                // pages stack in order: 1, 2, 3 and so on.
                 refreshLayout.finishLoadMore();
                 pageNum++;
                 getP().getSailStatic(pageNum, pageSize, startTime_time.getText().toString(), endTime_time.getText().toString());
@@ -363,7 +363,7 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 startTime_time.setText(getTime(date) + "");
-                pageNum = 0;
+                pageNum = 1;
                 if (orderListBeans.size() > 0) {//清空缓存
                     orderListBeans.clear();
                 }
@@ -468,7 +468,7 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 endTime_time.setText(getTime(date) + "");
                 ToastUtil.showShortToast(getTime(date) + "");
-                pageNum = 0;
+                pageNum = 1;
                 if (orderListBeans.size() > 0) {//清空缓存
                     orderListBeans.clear();
                 }
