@@ -58,6 +58,13 @@ public class MainActivity extends BaseActivity {
                 findViewById(R.id.tab_cart), findViewById(R.id.tab_mine)};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
+            // After a recreation the restored tab pages come back with their tags, the shown one
+            // stays current.
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (fragments[i] != null && !fragments[i].isHidden()) {
+                current = i;
+                tabs[i].setSelected(true);
+            }
             tabs[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -65,7 +72,9 @@ public class MainActivity extends BaseActivity {
                 }
             });
         }
-        showTab(0);
+        if (current < 0) {
+            showTab(0);
+        }
         checkAccountConflict(getIntent());
     }
 
@@ -96,11 +105,11 @@ public class MainActivity extends BaseActivity {
         }
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
-            transaction.add(R.id.main_content, fragments[index]);
+            transaction.add(R.id.main_content, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }
-        transaction.commitNow();
+        transaction.commitNowAllowingStateLoss();
         tabs[index].setSelected(true);
         current = index;
         if (fragments[index] instanceof CartFragment) {
