@@ -177,7 +177,12 @@ public class CartActivity extends BaseActivity<CartActivityPresenter> {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLayout.finishRefresh();
-
+                Num = 0;
+                cartIds.clear();
+                isselect = false;
+                select_all.setChecked(false);
+                cart_money.setText("¥0.0");
+                setBtnBackground(0);
                 getP().getSupplyCartList(0, 30);
             }
         });
@@ -228,6 +233,9 @@ public class CartActivity extends BaseActivity<CartActivityPresenter> {
                 finish();
                 break;
             case R.id.tv_right:
+                if (mallShopCartAdapter == null) {
+                    break;
+                }
                 // Both branches rebuild the adapter after clearing selection so every row rebinds
                 // with the new isDelete value.
                 if (isDelete) {
@@ -282,6 +290,10 @@ public class CartActivity extends BaseActivity<CartActivityPresenter> {
                 });
                 break;
             case R.id.select_all:
+                if (mallShopCartAdapter == null) {
+                    select_all.setChecked(isselect);
+                    break;
+                }
                 // The box has already toggled itself on the click, so it is set explicitly from
                 // isselect to keep the two in step.
                 if (isselect) {
@@ -969,6 +981,9 @@ public class CartActivity extends BaseActivity<CartActivityPresenter> {
     // 数量修改回掉
     public void getQuantity(NullBean bean) {
         getP().getSupplyCartList(0, 100);
+        cartIds.clear();
+        isselect = false;
+        setBtnBackground(0);
         cart_money.setText("¥0.0");
         cart_shopp_moular_tv.setText("结算（0）");
         Num = 0;
@@ -978,6 +993,9 @@ public class CartActivity extends BaseActivity<CartActivityPresenter> {
     // 规格修改回调
     public void getUpdateAttr(NullBean bean) {
         getP().getSupplyCartList(0, 100);
+        cartIds.clear();
+        isselect = false;
+        setBtnBackground(0);
         cart_money.setText("¥0.0");
         cart_shopp_moular_tv.setText("结算（0）");
         Num = 0;
@@ -987,6 +1005,9 @@ public class CartActivity extends BaseActivity<CartActivityPresenter> {
     // 删除商品回调
     public void getdeleteCart(NullBean bean) {
         getP().getSupplyCartList(0, 100);
+        cartIds.clear();
+        isselect = false;
+        setBtnBackground(0);
         cart_money.setText("¥0.0");
         cart_shopp_moular_tv.setText("结算（0）");
         Num = 0;
