@@ -38,9 +38,10 @@ public class CartActivityV2 extends BaseActivity<CartPresenterV2> {
         // this key.
         bundle.putString("Cart","Cart");
         cartFragment.setArguments(bundle);
-        // The fragment is added on every call, so if initData runs again after a configuration
-        // change restored the old fragment, the container ends up holding two CartFragment
-        // instances.
-        ft.add(R.id.cart_content,cartFragment).commit();
+        // The fragment is added only when the container is empty, so if initData runs again after
+        // a configuration change restored the old fragment, that restored instance is kept.
+        if (getSupportFragmentManager().findFragmentById(R.id.cart_content) == null) {
+            ft.add(R.id.cart_content,cartFragment).commit();
+        }
     }
 }
