@@ -838,6 +838,12 @@ public class CartFragment
                 // The spinner is closed at once instead of waiting for the reply. This reload asks
                 // for page size 30, while every other load asks for 100.
                 refreshLayout.finishRefresh();
+                Num = 0;
+                cartIds.clear();
+                isselect = false;
+                select_all.setChecked(false);
+                cart_money.setText( "¥"+"0.0");
+                setBtnBackground(0);
                 getP().getSupplyCartList(0,30);
             }
         });
@@ -879,6 +885,9 @@ public class CartFragment
         switch (view.getId())
         {
             case R.id.tv_right:
+                if (mallShopCartAdapter == null) {
+                    break;
+                }
                 if (isDelete){
                     ll_done.setVisibility(View.VISIBLE);
                     ll_delete.setVisibility(View.GONE);
@@ -907,6 +916,10 @@ public class CartFragment
                 break;
 
             case R.id.select_all:
+                if (mallShopCartAdapter == null) {
+                    select_all.setChecked(isselect);
+                    break;
+                }
                 // Goes by the isselect flag, not the box's own checked state; the box is set here
                 // to match the flag.
                 if (isselect){
@@ -1125,6 +1138,9 @@ public class CartFragment
      */
     public void getQuantity(NullBean bean) {
         getP().getSupplyCartList(0, 100);
+        cartIds.clear();
+        isselect = false;
+        setBtnBackground(0);
         cart_money.setText( "¥"+"0.0");
         cart_shopp_moular_tv.setText("结算（0）");
         Num = 0;
@@ -1140,6 +1156,9 @@ public class CartFragment
      */
     public void getUpdateAttr(NullBean bean) {
         getP().getSupplyCartList(0, 100);
+        cartIds.clear();
+        isselect = false;
+        setBtnBackground(0);
         cart_money.setText( "¥"+"0.0");
         cart_shopp_moular_tv.setText("结算（0）");
         Num = 0;
@@ -1152,6 +1171,9 @@ public class CartFragment
      */
     public void getdeleteCart(NullBean bean) {
         getP().getSupplyCartList(0, 100);
+        cartIds.clear();
+        isselect = false;
+        setBtnBackground(0);
         cart_money.setText( "¥"+"0.0");
         cart_shopp_moular_tv.setText("结算（0）");
         Num = 0;
