@@ -197,13 +197,11 @@ public class BjActivity extends BaseActivity<BjPresenter> {
                                 options3Items03_01.add("");
                             }
                         }
-                    } else {
-                        options3Items03_01.add("");
                     }
 
                     // This is inserted after the loop, which shifts every name by one. It matches
                     // the k-1 mapping used when building beans. When there are no children, the
-                    // list becomes ["全部", ""].
+                    // list becomes ["全部"].
                     options3Items03_01.add(0, "全部");//遍历出第一个全部
                     options3Items03.add(options3Items03_01);
 
@@ -232,6 +230,11 @@ public class BjActivity extends BaseActivity<BjPresenter> {
                 String tx = options1Items.get(options1)
                         + options2Items.get(options1).get(options2)
                         + options3Items.get(options1).get(options2).get(options3);
+
+                if (StringUtil.isEmpty(options2Items.get(options1).get(options2))) {
+                    categoryTv.setText("");
+                    return;
+                }
 
                 // "全部" at index 0 takes the level-2 id; any other index takes the level-3 id. This
                 // relies on beans having the same "全部" offset as the string lists.
@@ -447,8 +450,10 @@ public class BjActivity extends BaseActivity<BjPresenter> {
 
             case R.id.category:
                 // pvOptions is built only after the category tree arrives. Before that it is null,
-                // so the category click needs the presenter callback to have run first.
-                pvOptions.show();
+                // so the category click is ignored until the presenter callback has run.
+                if (pvOptions != null) {
+                    pvOptions.show();
+                }
 
 
                 break;
