@@ -110,7 +110,7 @@ public class BusinessDetailsActivity extends BaseActivity<BusinessDetailsPresent
                     collapsingToolbar.setCollapsedTitleTextColor(alpha);
                     // This needs dataBean from getSupplyInfoId, which arrives asynchronously after
                     // the request sent in this method.
-                    collapsingToolbar.setTitle("" + dataBean.getCompany());
+                    collapsingToolbar.setTitle(dataBean == null ? "" : "" + dataBean.getCompany());
                     // The back button swaps icons so it stays visible on both the expanded header
                     // and the collapsed toolbar.
                     back_views.setBackgroundResource(R.mipmap.common_returns);
@@ -171,6 +171,9 @@ public class BusinessDetailsActivity extends BaseActivity<BusinessDetailsPresent
             public void onClick(View v) {
                 // A value of 0 means not yet followed, so a tap adds the follow. Any other value
                 // removes it. The result callbacks then reload the info to update the icon.
+                if (dataBean == null) {
+                    return;
+                }
                 if (dataBean.getIsCollected() == 0) {
                     getP().getAttentionAdd(Long.parseLong(supplyId));
                 } else {
@@ -350,6 +353,9 @@ public class BusinessDetailsActivity extends BaseActivity<BusinessDetailsPresent
                 finish();
                 break;
             case R.id.content:
+                if (dataBean == null) {
+                    break;
+                }
                 DialogUtil.dialogIntroduction(context, dataBean.getLogo(), dataBean.getCompany(), dataBean.getContent(), new DialogUtil.DialogCancelClickLisenter() {
                     @Override
                     public void cancel() {
