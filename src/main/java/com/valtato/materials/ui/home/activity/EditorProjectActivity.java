@@ -87,8 +87,8 @@ public class EditorProjectActivity extends BaseActivity<EditorProjectPresenter> 
             names = getIntent().getExtras().getString("name");//项目名称
             startTime = getIntent().getExtras().getString("startTime");//时间
             // projectid is declared further down with an initializer of "", so a launch that omits
-            // "categoryId" sets it to null here, and the parse on submit fails until the user
-            // picks a type again.
+            // "categoryId" sets it to null here, and submit asks for a type until the user picks
+            // one again.
             projectid = getIntent().getExtras().getString("categoryId");//项目类型
             categoryName = getIntent().getExtras().getString("categoryName");//项目类型
             company = getIntent().getExtras().getString("company");//公司
@@ -185,7 +185,7 @@ public class EditorProjectActivity extends BaseActivity<EditorProjectPresenter> 
                     ToastUtil.showShortToast("选择时间");
                     return;
                 }
-                if (StringUtil.isEmpty(projectNature.getText().toString())) {
+                if (StringUtil.isEmpty(projectNature.getText().toString()) || projectid == null) {
                     ToastUtil.showShortToast("选择项目");
                     return;
                 }
@@ -193,13 +193,13 @@ public class EditorProjectActivity extends BaseActivity<EditorProjectPresenter> 
                     ToastUtil.showShortToast("输入单位");
                     return;
                 }
-                if (StringUtil.isEmpty(city.getText().toString())) {
+                if (StringUtil.isEmpty(city.getText().toString()) || memberReceiveAddressId == null) {
                     ToastUtil.showShortToast("选择城市");
                     return;
                 }
                 // Both calls parse projectid and memberReceiveAddressId as longs.
                 // memberReceiveAddressId is set only by the launch extra or by the address picker
-                // result, so submitting without either throws NumberFormatException.
+                // result, so submitting without either asks for a city first.
                 if (type == 0){
                     getP().getProjectCreate(name.getTextEx().toString(),time.getText().toString(),Long.parseLong(projectid),unit.getTextEx().toString(),
                             city.getText().toString(),Long.parseLong(memberReceiveAddressId));
