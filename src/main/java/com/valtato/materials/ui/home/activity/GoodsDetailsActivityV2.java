@@ -154,9 +154,8 @@ public class GoodsDetailsActivityV2 extends BaseActivity<GoodsDetailsPresenterV2
                     collapsingToolbar.setCollapsedTitleGravity(Gravity.CENTER);
                     int color = getResources().getColor(R.color.color_33);
                     collapsingToolbar.setCollapsedTitleTextColor(color);
-                    // Reads dataBean without a null check, so it relies on getProductDetail having
-                    // stored the bean before the user can scroll to full collapse.
-                    collapsingToolbar.setTitle("" + dataBean.getProduct().getName());
+                    // Until getProductDetail has stored the bean, the title stays empty.
+                    collapsingToolbar.setTitle(dataBean == null ? "" : "" + dataBean.getProduct().getName());
                     back_views.setBackgroundResource(R.mipmap.common_returns);
                     release.setVisibility(View.GONE);
                 } else {
