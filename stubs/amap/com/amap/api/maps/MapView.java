@@ -36,6 +36,15 @@ public class MapView extends View {
         getMap();
     }
 
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     public AMap getMap() {
         if (map == null) {
             map = new AMap(this);

@@ -210,6 +210,24 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
     /**
      * 初始化AMap对象
      */
@@ -282,6 +300,9 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
                                         @Override
                                         public void onItemClick(View view, int position) {
 
+                                            if (tips.get(position).getPoint() == null) {
+                                                return;
+                                            }
                                             latitude = tips.get(position).getPoint().getLatitude();
                                             longitude = tips.get(position).getPoint().getLongitude();
 
@@ -431,14 +452,19 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-        // regeocodeResult and its address are used without checks, and rCode is ignored.
-        // substring(9) throws if the formatted address has fewer than 9 characters.
+        // A failed search or a missing address is ignored.
+        // A formatted address with fewer than 9 characters leaves substring empty.
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         regeocodeResult.getRegeocodeQuery();
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         //get省份名称
         province = regeocodeAddress.getProvince();
 
-        substring = regeocodeAddress.getFormatAddress().substring(9);
+        String formatAddress = regeocodeAddress.getFormatAddress();
+        substring = formatAddress != null && formatAddress.length() >= 9 ? formatAddress.substring(9) : "";
 
         provinces = regeocodeAddress.getProvince();
 
