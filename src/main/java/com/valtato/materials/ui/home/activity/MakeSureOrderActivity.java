@@ -175,9 +175,7 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter> 
 			productPic = getIntent().getStringExtra("productPic");
 			productSkuId = getIntent().getStringExtra("productSkuId");
 			projectId = getIntent().getStringExtra("projectId");
-			// quantity arrives as a string here even though the first launcher puts an int, so
-			// that launcher's int is not found and getStringExtra returns null before numTrim
-			// runs.
+			// quantity arrives as a string here; the launchers put it as a string.
 			quantity = Integer.parseInt(StringUtil.numTrim(getIntent().getStringExtra("quantity")));
 			dataBean = (GoodsDetailsBean.DataBean) getIntent().getSerializableExtra("dataBean");
 			spDataStr = getIntent().getStringExtra("spDataStr");
@@ -969,8 +967,7 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter> 
 	}
 
 	/**
-	 * Puts quantity as an int and price as a double and does not set "type", while initData reads
-	 * type 0 and expects price and quantity as strings.
+	 * Puts price and quantity as strings and does not set "type", so initData reads type 0.
 	 */
 	public static void toMakeSureOrderActivity(Activity activity, String invoiceId, int receiverType,double price, String productAttr, String productId, String productPic,
 											   String productSkuId, String projectId, int quantity,GoodsDetailsBean.DataBean dataBean,String spDataStr){
@@ -978,13 +975,13 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter> 
 				.to(MakeSureOrderActivity.class)
 				.putString("invoiceId",invoiceId)
 				.putInt("receiverType",receiverType)
-				.putDouble("price",price)
+				.putString("price",String.valueOf(price))
 				.putString("productAttr",productAttr)
 				.putString("productId",productId)
 				.putString("productPic",productPic)
 				.putString("productSkuId",productSkuId)
 				.putString("projectId",projectId)
-				.putInt("quantity",quantity)
+				.putString("quantity",String.valueOf(quantity))
 				.putSerializable("dataBean",dataBean)
 				.putString("spDataStr",spDataStr)
 				.launch();
