@@ -72,6 +72,9 @@ public class MyBjActivity extends BaseActivity<MyBjPresenter> {
                 // to the old rows.
                 if (beanList.size() > 0) {
                     beanList.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 getP().getXunjiaList(pageNum, pageSize);
             }
@@ -94,6 +97,9 @@ public class MyBjActivity extends BaseActivity<MyBjPresenter> {
         pageNum = 1;
         if (beanList.size() > 0) {
             beanList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         getP().getXunjiaList(pageNum, pageSize);
     }
