@@ -97,6 +97,9 @@ public class NewsSystemActivity extends BaseActivity<NewsSystemPresenter> {
 
                 if (listBeans.size() > 0) {
                     listBeans.clear();
+                    if (recycler_view.getAdapter() != null) {
+                        recycler_view.getAdapter().notifyDataSetChanged();
+                    }
                 }
                 pageNum = 1;
 
@@ -120,8 +123,8 @@ public class NewsSystemActivity extends BaseActivity<NewsSystemPresenter> {
     }
 
     /**
-     * Appends one page to listBeans; an empty page changes nothing, so after a clear with no
-     * results the old rows stay drawn until the next notify.
+     * Appends one page to listBeans; an empty page changes nothing and does not notify the
+     * adapter.
      */
     public void getAlertList(NewListBean.DataBean bean) {
         if (type == 0) {
@@ -192,6 +195,9 @@ public class NewsSystemActivity extends BaseActivity<NewsSystemPresenter> {
 
         if (listBeans.size() > 0) {
             listBeans.clear();
+            if (recycler_view.getAdapter() != null) {
+                recycler_view.getAdapter().notifyDataSetChanged();
+            }
         }
         pageNum = 1;
 
