@@ -130,9 +130,8 @@ public class ProjectListActivity extends BaseActivity<ProjectListPresenter> {
     }
 
     /**
-     * Presenter callback. It builds a fresh adapter that is not stored in myProjectAdapter, so
-     * select-all keeps acting on the adapter created by the last rl_right click. That adapter is
-     * null until then.
+     * Presenter callback. It builds a fresh adapter and stores it in myProjectAdapter, so
+     * select-all and removal act on the list that is shown.
      */
     public void getOrderList(OrderListBean data) {
         dataBeanList = data.getData().getList();
@@ -141,8 +140,8 @@ public class ProjectListActivity extends BaseActivity<ProjectListPresenter> {
         orderNumber.setText(data.getData().getTotal() + "个订单");
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recycler_view.setLayoutManager(layoutManager);
-        ProjectListAdapter adapter = new ProjectListAdapter(context, data.getData().getList());
-        recycler_view.setAdapter(adapter);
+        myProjectAdapter = new ProjectListAdapter(context, data.getData().getList());
+        recycler_view.setAdapter(myProjectAdapter);
     }
 
     public void getProjectAmount(NullBean data) {
@@ -168,7 +167,7 @@ public class ProjectListActivity extends BaseActivity<ProjectListPresenter> {
     /**
      * Runs after a successful removal. It reloads the list and the amount and forces the screen
      * back to browse mode with everything unselected. myProjectAdapter must be non-null here; it is
-     * only set once rl_right has been pressed, which is the only way to reach removedFrom.
+     * set by each list load and by rl_right, which is the only way to reach removedFrom.
      */
     public void updateOrderProject(NullBean data) {
         ToastUtil.showShortToast("成功");
