@@ -158,6 +158,9 @@ public class QuickOrderActivity extends BaseActivity<QuickOrderPresenter> {
                 pageNum = 1;
                 if (beanList.size()>0){
                     beanList.clear();
+                    if (quickOrderAdapter != null) {
+                        quickOrderAdapter.notifyDataSetChanged();
+                    }
                 }
                 getP().getSupplyOrderItemList(pageNum,pageSize,refreshLayout
                         ,orderType,edit.getTextEx().toString(),productCategoryId,projectId);
@@ -204,10 +207,13 @@ public class QuickOrderActivity extends BaseActivity<QuickOrderPresenter> {
                         + options2Items.get(options1).get(options2)
                         + options3Items.get(options1).get(options2).get(options3);
                 typeName.setText(options3Items.get(options1).get(options2).get(options3));
-                // A "全部" entry at index 0 stands for the whole second-level category, so the
-                // second level's id is used. Otherwise the leaf's own id is used. This depends on
+                // A "全部" entry at index 0, or a blank padding entry, stands for the whole enclosing
+                // category, so that category's id is used. Otherwise the leaf's own id is used. This depends on
                 // getProductCategoryTree putting "全部" first in both beans and options3Items.
-                if (options3Items.get(options1).get(options2).get(options3).equals("全部")) {
+                if (beans.get(options1).getChildren().size() <= options2) {
+                    productCategoryId = beans.get(options1).getId();
+                } else if (options3Items.get(options1).get(options2).get(options3).equals("全部")
+                        || beans.get(options1).getChildren().get(options2).getChildren().size() <= options3) {
                     productCategoryId = beans.get(options1).getChildren().get(options2).getId();
                 } else {
                     productCategoryId = beans.get(options1).getChildren().get(options2).getChildren().get(options3).getId();
@@ -303,7 +309,7 @@ public class QuickOrderActivity extends BaseActivity<QuickOrderPresenter> {
                         }
                     }else {
                         // With no leaves this yields ["全部", ""]. beans holds only the "全部" entry
-                        // there, so choosing the "" slot would be out of range for the id lookup.
+                        // there, so the "" slot takes the second level's id as well.
                         s.add("");
                     }
                     // Inserted at the front to match index 0 of the beans children built above.
