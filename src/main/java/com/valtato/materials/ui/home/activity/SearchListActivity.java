@@ -121,6 +121,9 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
             price_color.setTextColor(getResources().getColor(R.color.color_33));
             price_bg.setBackgroundResource(R.mipmap.ic_search_type);
             listBeans.clear();
+            if (shareAdapter != null) {
+               shareAdapter.notifyDataSetChanged();
+            }
             pageNum = 1;
             orderType = 0;
             if (type == 0) {
@@ -137,6 +140,9 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
             price_color.setTextColor(getResources().getColor(R.color.color_33));
             price_bg.setBackgroundResource(R.mipmap.ic_search_type);
             listBeans.clear();
+            if (shareAdapter != null) {
+               shareAdapter.notifyDataSetChanged();
+            }
             pageNum = 1;
             orderType = 2;
             if (type == 0) {
@@ -150,6 +156,9 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
             comprehensive_color.setTextColor(getResources().getColor(R.color.color_33));
             sales_color.setTextColor(getResources().getColor(R.color.color_33));
             listBeans.clear();
+            if (shareAdapter != null) {
+               shareAdapter.notifyDataSetChanged();
+            }
             pageNum = 1;
             if (priceType) {
                price_bg.setBackgroundResource(R.mipmap.ic_search_type2);
@@ -209,6 +218,9 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> {
             // the old ones instead of being added after them.
             if (listBeans.size() > 0) {
                listBeans.clear();
+               if (shareAdapter != null) {
+                  shareAdapter.notifyDataSetChanged();
+               }
             }
             pageNum = 1;
             if (type == 0) {
