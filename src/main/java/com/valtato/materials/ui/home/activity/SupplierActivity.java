@@ -802,7 +802,10 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> {
                             }
                         }
                     } else { //其他相关图片
+                        List<LocalMedia> oldList2 = selectList2;
+                        List<String> oldImgs2 = new ArrayList<>(imgs2);
                         selectList2 = PictureSelector.obtainMultipleResult(data);
+                        imgs2.clear();
                         for (LocalMedia media : selectList2) {
                             Log.i(TAG, "压缩---->" + media.getCompressPath());
                             Log.i(TAG, "原图---->" + media.getPath());
@@ -812,7 +815,10 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> {
                         adapter2.notifyDataSetChanged();
 
                         for (LocalMedia media : selectList2) {
-                            if (!(PictureMimeType.isVideo(media.getMimeType())) && selectList2.size() != 0) { //不是视频
+                            int oldIndex = indexOfPath(oldList2, media.getPath());
+                            if (oldIndex >= 0 && oldIndex < oldImgs2.size()) {
+                                imgs2.add(oldImgs2.get(oldIndex));
+                            } else if (!(PictureMimeType.isVideo(media.getMimeType())) && selectList2.size() != 0) { //不是视频
                                 File appDir = new File(media.getCompressPath());
                                 String compressPath = appDir.getPath();
                                 System.out.println("----" + compressPath);
@@ -950,6 +956,15 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> {
             return null;
         }
         return fileImage;
+    }
+
+    private int indexOfPath(List<LocalMedia> list, String path) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getPath() != null && list.get(i).getPath().equals(path)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
