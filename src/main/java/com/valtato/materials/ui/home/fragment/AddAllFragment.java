@@ -158,10 +158,13 @@ public class AddAllFragment extends BaseFragment<AddAllPresenter> implements
                 if (recycler_view.getItemDecorationCount() == 0) {
                     recycler_view.addItemDecoration(itemDecoration);
                 }
-                // A fresh adapter per load resets all row checkboxes, but select_all and isselect
-                // are left as they were.
+                // A fresh adapter per load resets all row checkboxes, so carts, select_all and
+                // isselect are reset with them.
                 allAdapter = new AllAdapter(context, bean.getData().getList());
                 recycler_view.setAdapter(allAdapter);
+                carts.clear();
+                isselect = false;
+                select_all.setChecked(false);
                 recycler_view.setHasFixedSize(true);
                 recycler_view.setNestedScrollingEnabled(false);
             } else {
@@ -192,6 +195,10 @@ public class AddAllFragment extends BaseFragment<AddAllPresenter> implements
             case R.id.select_all:
                 // isselect, not the checkbox's own state, drives the toggle, because the click has
                 // already flipped the checkbox by the time this runs.
+                if (allAdapter == null) {
+                    select_all.setChecked(false);
+                    break;
+                }
                 if (isselect) {
                     select_all.setChecked(false);
                     isselect = false;
