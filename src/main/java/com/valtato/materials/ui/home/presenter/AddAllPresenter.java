@@ -69,8 +69,7 @@ public class AddAllPresenter extends BasePresenter<AddAllFragment> {
     }
 
     /**
-     * Pull-to-refresh variant: the refresh indicator is only closed on success, so after a failure
-     * it keeps spinning.
+     * Pull-to-refresh variant: the refresh indicator is closed on both success and failure.
      */
     public void getOrderList(RefreshLayout refreshLayout) {
         HttpRequest.getApiService()
@@ -81,7 +80,7 @@ public class AddAllPresenter extends BasePresenter<AddAllFragment> {
                 .subscribe(new ApiSubscriber<OrderListBean>() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -93,7 +92,7 @@ public class AddAllPresenter extends BasePresenter<AddAllFragment> {
     }
 
     /**
-     * Paged refresh variant with the same rule: finishRefresh runs only in onNext.
+     * Paged refresh variant with the same rule: finishRefresh runs in onNext and onFail.
      */
     public void getOrderList(int page, RefreshLayout refreshLayout) {
         HttpRequest.getApiService()
@@ -104,7 +103,7 @@ public class AddAllPresenter extends BasePresenter<AddAllFragment> {
                 .subscribe(new ApiSubscriber<OrderListBean>() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
