@@ -60,10 +60,11 @@ public class MakeSureOrderPresenter extends BasePresenter<MakeSureOrderActivity>
                 .compose(XApi.<MakeSureOederBean>getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<MakeSureOederBean>() {
-                    // Network failures are swallowed with no toast, so the user gets no feedback
-                    // if order creation fails in transit.
+                    // Network failures are toasted, so the user sees when order creation fails
+                    // in transit.
                     @Override
                     protected void onFail(NetError error) {
+                        ToastUtil.showLongToast(error.getMessage());
                     }
 
                     @Override
