@@ -104,6 +104,7 @@ public class QuickOrderPresenter extends BasePresenter<QuickOrderActivity> {
                 .subscribe(new ApiSubscriber<QuickOrderBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
