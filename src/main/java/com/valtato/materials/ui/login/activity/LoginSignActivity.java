@@ -57,6 +57,7 @@ public class LoginSignActivity extends BaseActivity<LoginGignPresenter>
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        type = getIntent().getIntExtra("type", 0);
         titles.add("登陆");
         titles.add("注册");
         fragmentList.add(LoginFragment.newInstance());
