@@ -335,6 +335,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
         }
         GridImageAdapter adapter;
         private int themeId;
+        private boolean cacheCleared;
 
         @Override
         public void onBindViewHolder(ProjectListItemAdapter.ViewHolder viewHolder, int position) {
@@ -431,35 +432,38 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
                     }
                 }
             });
-            // A storage permission request is made on every bind. Once granted, the picture cache
-            // directory is cleared.
-            new RxPermissions(context)
-                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(new Observer<Boolean>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
+            // A storage permission request is made only on the first bind. Once granted, the
+            // picture cache directory is cleared.
+            if (!cacheCleared) {
+                cacheCleared = true;
+                new RxPermissions(context)
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Observer<Boolean>() {
+                            @Override
+                            public void onSubscribe(Disposable d) {
 
-                        }
-
-                        @Override
-                        public void onNext(Boolean aBoolean) {
-                            if (aBoolean) {
-                                PictureFileUtils.deleteCacheDirFile(context, PictureMimeType.ofImage());
-                            } else {
-                                ToastUtil.showLongToast(CommentActivity.this.getString(R.string.picture_jurisdiction));
                             }
-                        }
 
-                        @Override
-                        public void onError(Throwable e) {
+                            @Override
+                            public void onNext(Boolean aBoolean) {
+                                if (aBoolean) {
+                                    PictureFileUtils.deleteCacheDirFile(context, PictureMimeType.ofImage());
+                                } else {
+                                    ToastUtil.showLongToast(CommentActivity.this.getString(R.string.picture_jurisdiction));
+                                }
+                            }
 
-                        }
+                            @Override
+                            public void onError(Throwable e) {
 
-                        @Override
-                        public void onComplete() {
+                            }
 
-                        }
-                    });
+                            @Override
+                            public void onComplete() {
+
+                            }
+                        });
+            }
             adapter.setOnPicDelClickListener(new GridImageAdapter.OnPicDelClickListener() {
                 @Override
                 public void onDelClick(int position2) {
