@@ -629,6 +629,8 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (supplierType == 1) {
                 selectList = PictureSelector.obtainMultipleResult(data);
+                List<String> uploaded = new ArrayList<>(imgs);
+                imgs.clear();
 
                 for (LocalMedia media : selectList) {
                     Log.i(TAG, "压缩---->" + media.getCompressPath());
@@ -636,7 +638,9 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                     Log.i(TAG, "裁剪---->" + media.getCutPath());
                 }
                 for (LocalMedia localMedia : selectList) {
-                    if (!PictureMimeType.isVideo(localMedia.getMimeType())) {
+                    if (uploaded.contains(localMedia.getPath())) {
+                        imgs.add(localMedia.getPath());
+                    } else if (!PictureMimeType.isVideo(localMedia.getMimeType())) {
                         // getCompressPath() must be non-null here, because new File(null) throws.
                         // compress(true) on the picker is what provides it.
                         if (selectList.size() != 0) {
@@ -646,15 +650,21 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                         }
                     }
                 }
+                adapter.setList(selectList);
+                adapter.notifyDataSetChanged();
             }else if(supplierType == 2){
                 selectList2 = PictureSelector.obtainMultipleResult(data);
+                List<String> uploaded = new ArrayList<>(imgs2);
+                imgs2.clear();
                 for (LocalMedia media : selectList2) {
                     Log.i(TAG, "压缩---->" + media.getCompressPath());
                     Log.i(TAG, "原图---->" + media.getPath());
                     Log.i(TAG, "裁剪---->" + media.getCutPath());
                 }
                 for (LocalMedia localMedia : selectList2) {
-                    if (!PictureMimeType.isVideo(localMedia.getMimeType())) {
+                    if (uploaded.contains(localMedia.getPath())) {
+                        imgs2.add(localMedia.getPath());
+                    } else if (!PictureMimeType.isVideo(localMedia.getMimeType())) {
                         if (selectList2.size() != 0) {
                             File file = new File(localMedia.getCompressPath());
                             System.out.println("----" + file.getPath());
@@ -662,16 +672,22 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                         }
                     }
                 }
+                adapter2.setList(selectList2);
+                adapter2.notifyDataSetChanged();
             }else if(supplierType == 3){
 
                 selectList3 = PictureSelector.obtainMultipleResult(data);
+                List<String> uploaded = new ArrayList<>(imgs3);
+                imgs3.clear();
                 for (LocalMedia media : selectList3) {
                     Log.i(TAG, "压缩---->" + media.getCompressPath());
                     Log.i(TAG, "原图---->" + media.getPath());
                     Log.i(TAG, "裁剪---->" + media.getCutPath());
                 }
                 for (LocalMedia localMedia : selectList3) {
-                    if (!PictureMimeType.isVideo(localMedia.getMimeType())) {
+                    if (uploaded.contains(localMedia.getPath())) {
+                        imgs3.add(localMedia.getPath());
+                    } else if (!PictureMimeType.isVideo(localMedia.getMimeType())) {
                         if (selectList3.size() != 0) {
                             File file = new File(localMedia.getCompressPath());
                             System.out.println("----" + file.getPath());
@@ -679,6 +695,8 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                         }
                     }
                 }
+                adapter3.setList(selectList3);
+                adapter3.notifyDataSetChanged();
 
             }
         }
