@@ -159,6 +159,8 @@ public class DataAnalysisActivity extends BaseActivity<DataAnalysisPresenter> {
         endTime.setText(""+getTime(date1));
         startTime2.setText(""+getTime(date));
         endTime2.setText(""+getTime(date1));
+        startTimes2 = getTime(date);
+        endTimes2 = getTime(date1);
 
         strings.add("下单时间");
         strings.add("订单号");
@@ -246,7 +248,8 @@ public class DataAnalysisActivity extends BaseActivity<DataAnalysisPresenter> {
                 classification_bg.setBackgroundResource(R.mipmap.ic_search_type4);
                 // pvOptions is only built once the category tree has arrived in
                 // getProductCategoryTree.
-                pvOptions.show();
+                if (pvOptions != null)
+                    pvOptions.show();
                 break;
             // This only restyles the headers and opens the project picker. The request is sent
             // once a project is confirmed in initOptionPickers.
@@ -260,7 +263,8 @@ public class DataAnalysisActivity extends BaseActivity<DataAnalysisPresenter> {
                 projectid_bg.setBackgroundResource(R.mipmap.ic_search_type4);
                 classification_bg.setBackgroundResource(R.mipmap.ic_search_type4);
                 // pvOptions2 is only built once the project list has arrived in getProjectList.
-                pvOptions2.show();
+                if (pvOptions2 != null)
+                    pvOptions2.show();
                 break;
             case R.id.rl_left:
                 finish();
@@ -467,7 +471,7 @@ public class DataAnalysisActivity extends BaseActivity<DataAnalysisPresenter> {
                         //返回的分别是选中项索引
                         String tx = options1Items2.get(options1);
                         projectid_ll_name.setText(tx);
-                        if (options3Items.get(options1).equals("全部")) {
+                        if (options1Items2.get(options1).equals("全部")) {
                             projectId = 0;
                         } else {
                             // beanss index 0 has id 0, so choosing "全部" also results in projectId
@@ -508,6 +512,13 @@ public class DataAnalysisActivity extends BaseActivity<DataAnalysisPresenter> {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是选中项索引
+                // A top-level category without children has no second level; its own id is used.
+                if (options2Items.get(options1).isEmpty()) {
+                    classification_ll_name.setText(options1Items.get(options1));
+                    productCategoryId = beans.get(options1).getId();
+                    getP().getOrderProdcutList(startTimes2, endTimes2, productCategoryId, projectId, sort);
+                    return;
+                }
                 String tx = options1Items.get(options1)
                         + options2Items.get(options1).get(option2)
                         + options3Items.get(options1).get(option2).get(options3);
@@ -516,8 +527,10 @@ public class DataAnalysisActivity extends BaseActivity<DataAnalysisPresenter> {
                 classification_ll_name.setText(options3Items.get(options1).get(option2).get(options3));
                 // "全部" picks the second-level id, so the filter covers the whole second-level
                 // category. Any other choice picks the exact third-level id, at the same index as
-                // its label.
-                if (options3Items.get(options1).get(option2).get(options3).equals("全部")) {
+                // its label; the blank label of a category without children has no node and also
+                // picks the second-level id.
+                if (options3Items.get(options1).get(option2).get(options3).equals("全部")
+                        || options3 >= beans.get(options1).getChildren().get(option2).getChildren().size()) {
                     productCategoryId = beans.get(options1).getChildren().get(option2).getId();
                 } else {
                     productCategoryId = beans.get(options1).getChildren().get(option2).getChildren().get(options3).getId();
@@ -850,8 +863,8 @@ public class DataAnalysisActivity extends BaseActivity<DataAnalysisPresenter> {
 
     /**
      * startTimes and endTimes stay empty; only the initial requests in initData use them.
-     * startTimes2 and endTimes2 are empty until the list's pickers set them, and the sort and
-     * filter requests send them.
+     * startTimes2 and endTimes2 take the shown default range in initData and are updated by the
+     * list's pickers, and the sort and filter requests send them.
      */
     String startTimes = "";
     String endTimes = "";
