@@ -301,7 +301,9 @@ public class DataAnalysisActivityV2 extends BaseActivity<DataAnalysisPresenterV2
                 classification_bg.setBackgroundResource(R.mipmap.ic_search_type4);
                 supplier_bg.setBackgroundResource(R.mipmap.ic_search_type4);
                 // This is null until getProjectList has delivered the list.
-                pvOptions2.show();
+                if (pvOptions2 != null) {
+                    pvOptions2.show();
+                }
                 break;
 
             case R.id.classification_ll:
@@ -318,7 +320,9 @@ public class DataAnalysisActivityV2 extends BaseActivity<DataAnalysisPresenterV2
                 supplier_bg.setBackgroundResource(R.mipmap.ic_search_type4);
                 // pvOptions is created only in getProductCategoryTree, so this needs the category
                 // tree to have loaded.
-                pvOptions.show();
+                if (pvOptions != null) {
+                    pvOptions.show();
+                }
                 break;
 
             case R.id.supplier_ll:
@@ -335,7 +339,9 @@ public class DataAnalysisActivityV2 extends BaseActivity<DataAnalysisPresenterV2
                 supplier_bg.setBackgroundResource(R.mipmap.ic_search_type4);
 
                 // pvOptions3 is created only in getSupplyList.
-                pvOptions3.show();
+                if (pvOptions3 != null) {
+                    pvOptions3.show();
+                }
                 break;
 
             case R.id.tv_right:
@@ -678,10 +684,15 @@ public class DataAnalysisActivityV2 extends BaseActivity<DataAnalysisPresenterV2
                 String tx = options1Items.get(options1) + options2Items.get(options1).get(options2) + options3Items.get(options1).get(options2).get(options3);
                 classification_ll_name.setText(options2Items.get(options1).get(options2) + "(" + options3Items.get(options1).get(options2).get(options3) + ")");
                 total_category.setText(options2Items.get(options1).get(options2) + "(" + options3Items.get(options1).get(options2).get(options3) + ")");
-                // When the third-level label is "全部", the id comes from the second-level node.
+                // A top-level node without children uses its own id. When the third-level label
+                // is "全部", or is the blank row of a node without children, the id comes from the
+                // second-level node.
                 // Otherwise it comes from the chosen third-level child in the beans copy, whose
                 // index 0 is the synthetic "全部".
-                if (options3Items.get(options1).get(options2).get(options3).equals("全部")) {
+                if (StringUtil.isEmpty(beans.get(options1).getChildren())) {
+                    productCategoryId = beans.get(options1).getId();
+                } else if (options3Items.get(options1).get(options2).get(options3).equals("全部")
+                        || options3 >= beans.get(options1).getChildren().get(options2).getChildren().size()) {
                     productCategoryId = beans.get(options1).getChildren().get(options2).getId();
                 } else {
                     productCategoryId = beans.get(options1).getChildren().get(options2).getChildren().get(options3).getId();
