@@ -121,8 +121,8 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> {
     @Override
     public void initData(Bundle savedInstanceState) {
         iv.setVisibility(View.GONE);
-        // The short launcher puts only "type", so in add mode the string extras are absent and
-        // getString would give null for them.
+        // The short launcher puts only "type", so in add mode the string extras are absent; the
+        // address parts then fall back to empty strings.
         if (getIntent().getExtras() != null) {
             type = getIntent().getExtras().getInt("type");
             id = getIntent().getExtras().getString("id");
@@ -130,9 +130,9 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> {
             names = getIntent().getExtras().getString("name");
             phoneNumber = getIntent().getExtras().getString("phoneNumber");
             postCode = getIntent().getExtras().getString("postCode");
-            province = getIntent().getExtras().getString("province");
-            city = getIntent().getExtras().getString("city");
-            region = getIntent().getExtras().getString("region");
+            province = getIntent().getExtras().getString("province", "");
+            city = getIntent().getExtras().getString("city", "");
+            region = getIntent().getExtras().getString("region", "");
             detailAddress = getIntent().getExtras().getString("detailAddress");
         }
         // The picker lists must be loaded before any click can open showPickerView, because the
