@@ -179,6 +179,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> {
                 // without checkboxes.
                 if (isEditor) {
                     isEditor = false;
+                    ids.clear();
                     cancel_collection.setVisibility(View.GONE);
                     tv_right.setText("编辑");
                     if (type == 0) {
@@ -320,6 +321,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> {
                 }
             });
             // Adds or removes the row's product id in the activity's ids list.
+            holder.choose.setOnCheckedChangeListener(null);
+            holder.choose.setChecked(ids.contains(beans.getProductId()));
             holder.choose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isCheck) {
@@ -454,6 +457,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> {
                     BusinessDetailsActivity.toBusinessDetailsActivity((Activity) context, 0, beans.getId() + "");
                 }
             });
+            holder.choose.setOnCheckedChangeListener(null);
+            holder.choose.setChecked(ids.contains(beans.getId()));
             holder.choose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isCheck) {
