@@ -165,6 +165,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        mFooterNoMoreData = noMoreData;
+        if (mRefreshFooter != null) {
+            mRefreshFooter.setNoMoreData(noMoreData);
+        }
+        return this;
+    }
+
     @Override
     public RefreshLayout closeHeaderOrFooter() {
         mDragDirection = 0;

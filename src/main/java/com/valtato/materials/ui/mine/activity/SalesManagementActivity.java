@@ -119,6 +119,7 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
                 pageNum = 1;
                 if (orderListBeans.size() > 0) {//清空缓存
                     orderListBeans.clear();
+                    if (allAdapter != null) allAdapter.notifyDataSetChanged();
                 }
                 getP().getSailStatic(pageNum, pageSize, startTime_time.getText().toString(), endTime_time.getText().toString());
             }
@@ -364,8 +365,10 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 startTime_time.setText(getTime(date) + "");
                 pageNum = 1;
+                mRefreshLayout.setNoMoreData(false);
                 if (orderListBeans.size() > 0) {//清空缓存
                     orderListBeans.clear();
+                    if (allAdapter != null) allAdapter.notifyDataSetChanged();
                 }
                 getP().getSailStatic(pageNum, pageSize, startTime_time.getText().toString(), endTime_time.getText().toString());
                 ToastUtil.showShortToast(getTime(date) + "");
@@ -469,8 +472,10 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
                 endTime_time.setText(getTime(date) + "");
                 ToastUtil.showShortToast(getTime(date) + "");
                 pageNum = 1;
+                mRefreshLayout.setNoMoreData(false);
                 if (orderListBeans.size() > 0) {//清空缓存
                     orderListBeans.clear();
+                    if (allAdapter != null) allAdapter.notifyDataSetChanged();
                 }
                 getP().getSailStatic(pageNum, pageSize, startTime_time.getText().toString(), endTime_time.getText().toString());
             }
