@@ -76,6 +76,7 @@ public class AllFragment extends BaseFragment<AllPresenter> {
      */
     int type = 10;
     private int isType = 0;
+    private boolean skipNextResumeReload = false;
 
     /**
      * The adapter reads this list directly. Clearing it without a following notify leaves the
@@ -116,6 +117,7 @@ public class AllFragment extends BaseFragment<AllPresenter> {
                 case REQUEST_CODE:
                     // autoRefresh fires the OnRefreshListener, which resets the page to 1 and
                     // reloads the list.
+                    skipNextResumeReload = true;
                     mRefreshLayout.autoRefresh();
                     break;
                 default:
@@ -125,15 +127,22 @@ public class AllFragment extends BaseFragment<AllPresenter> {
     }
 
     /**
-     * Reloads on every resume from page 1, so returning from order details or comments shows the
-     * current state.
+     * Reloads from page 1 on resume, unless a receipt result has already started a refresh, so
+     * returning from order details or comments shows the current state.
      */
     @Override
     public void onResume() {
         super.onResume();
+        if (skipNextResumeReload) {
+            skipNextResumeReload = false;
+            return;
+        }
         pageNum = 1;
         if (beanList.size() > 0) {
             beanList.clear();
+            if (allAdapter != null) {
+                allAdapter.notifyDataSetChanged();
+            }
         }
         // The two presenter overloads take their arguments in different orders. The all-orders
         // call has no status argument.
@@ -161,6 +170,9 @@ public class AllFragment extends BaseFragment<AllPresenter> {
                 // load-more that comes in after this point is appended to the fresh list.
                 if (beanList.size() > 0) {
                     beanList.clear();
+                    if (allAdapter != null) {
+                        allAdapter.notifyDataSetChanged();
+                    }
                 }
                 if (type == 10) { // 全部
                     getP().getOrderList(pageNum, pageSize, 1, refreshLayou);
@@ -246,6 +258,9 @@ public class AllFragment extends BaseFragment<AllPresenter> {
         pageNum = 1;
         if (beanList.size() > 0) {
             beanList.clear();
+            if (allAdapter != null) {
+                allAdapter.notifyDataSetChanged();
+            }
         }
         if (type == 10) { // 全部
             getP().getOrderList(pageNum, pageSize, 1);
@@ -263,6 +278,9 @@ public class AllFragment extends BaseFragment<AllPresenter> {
         pageNum = 1;
         if (beanList.size() > 0) {
             beanList.clear();
+            if (allAdapter != null) {
+                allAdapter.notifyDataSetChanged();
+            }
         }
         if (type == 10) { // 全部
             getP().getOrderList(pageNum, pageSize, 1);
