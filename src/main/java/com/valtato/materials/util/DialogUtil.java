@@ -472,10 +472,10 @@ public class DialogUtil {
         View shutDowns = (View) view.findViewById(R.id.shut_downs);//取消
         LinearLayout ok = (LinearLayout) view.findViewById(R.id.ok);//确定
         // Resets the shared day index so a new dialog starts on the first day, matching the first
-        // row marked as clicked below. The static `times` is not reset here, so pressing confirm
-        // without picking a slot passes whatever slot an earlier dialog left, or "" if none was
-        // ever picked.
+        // row marked as clicked below. The static `times` is cleared as well, so pressing confirm
+        // without picking a slot passes "" and never a slot chosen in an earlier dialog.
         item = 0;
+        times = "";
 
         List<SimulationBean> list = new ArrayList<>();
         List contents = DateUtil.getSevendate();
