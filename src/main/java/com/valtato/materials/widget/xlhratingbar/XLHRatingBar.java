@@ -79,7 +79,8 @@ public class XLHRatingBar extends View {
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
                 float x = event.getX() - getPaddingLeft();
-                int star = (int) (x / (starSize + starSpacing)) + 1;
+                float size = Math.min(starSize, getHeight() - getPaddingTop() - getPaddingBottom());
+                int star = (int) (x / (size + starSpacing)) + 1;
                 setRating(star);
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     performClick();
