@@ -181,7 +181,7 @@ public class CategorieFragment extends BaseFragment<CategoriePresenter> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 2 && requestCode == REQUEST_CITY && data != null) {
+        if (resultCode == CityActivity.RESULT_CODE && requestCode == REQUEST_CITY && data != null) {
             address.setText("" + data.getStringExtra("result"));
         }
     }

@@ -200,7 +200,7 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 2 from CityActivity is accepted. When it arrives, data is read without
         // a null check.
-        if (resultCode == 2) {
+        if (resultCode == CityActivity.RESULT_CODE) {
             if (requestCode == REQUEST_SUC) {
                 String result = data.getStringExtra("result");
                 // The prefix "" turns a missing extra into the text "null" instead of throwing an

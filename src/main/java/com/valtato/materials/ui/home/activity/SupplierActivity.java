@@ -832,7 +832,7 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> {
 
         // This only accepts result code 120111 for the location request. data is read without a
         // null check. Any extra that is absent is concatenated as the text "null".
-        if (resultCode == 120111 && requestCode == REQUEST_CODE) {
+        if (resultCode == LocateSurroundingActivity.RESULT_CODE && requestCode == REQUEST_CODE) {
             String latitude = data.getStringExtra("latitude");
             String longitude = data.getStringExtra("longitude");
             String province = data.getStringExtra("province");

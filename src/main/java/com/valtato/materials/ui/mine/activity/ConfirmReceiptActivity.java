@@ -532,7 +532,7 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                     .selectionMedia(selectList)// 是否传入已选图片
                     .videoMaxSecond(30)
                     .minimumCompressSize(1000)// 小于1000kb的图片不压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
         }
     };
@@ -572,7 +572,7 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                     .selectionMedia(selectList2)// 是否传入已选图片
                     .videoMaxSecond(30)
                     .minimumCompressSize(1000)// 小于1000kb的图片不压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
 
         }
@@ -613,7 +613,7 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                     .selectionMedia(selectList3)// 是否传入已选图片
                     .videoMaxSecond(30)
                     .minimumCompressSize(1000)// 小于1000kb的图片不压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
         }
     };
@@ -703,7 +703,7 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
 
         // 120111 is the result code expected from LocateSurroundingActivity. data is read without
         // a null check, so that screen must return an Intent with these extras.
-        if (resultCode == 120111 && requestCode == REQUEST_CODE) {
+        if (resultCode == LocateSurroundingActivity.RESULT_CODE && requestCode == REQUEST_CODE) {
             String latitude = data.getStringExtra("latitude");//定位得到的lat
             String longitude = data.getStringExtra("longitude");//定位得到的lng
             String province = data.getStringExtra("province");//定位得到的省

@@ -570,7 +570,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> {
 
         // Both the request code and this exact result code must match; anything else, including a
         // cancel, leaves the fields as they were.
-        if (resultCode == 120111 && requestCode == REQUEST_CODE) {
+        if (resultCode == LocateSurroundingActivity.RESULT_CODE && requestCode == REQUEST_CODE) {
             String lat = "";
             String lng = "";
             String address = "";

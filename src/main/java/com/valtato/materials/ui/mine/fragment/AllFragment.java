@@ -112,7 +112,7 @@ public class AllFragment extends BaseFragment<AllPresenter> {
     public void onActivityResult(int requestCode, int resultCode, Intent
             data) {
         // Any other result code, including a cancelled child screen, leaves the list as it is.
-        if (resultCode == 1234) {
+        if (resultCode == ConfirmReceiptActivity.RESULT_CODE) {
             switch (requestCode) {
                 case REQUEST_CODE:
                     // autoRefresh fires the OnRefreshListener, which resets the page to 1 and
