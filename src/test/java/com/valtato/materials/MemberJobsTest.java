@@ -231,6 +231,15 @@ public class MemberJobsTest extends BaseJob {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, favouritesOf("13914000005").size());
         assertEquals(2L, favouritesOf("13914000005").get(0).productId);
+        // The user ticks the last one, presses done, edits again and cancels with nothing ticked.
+        click(rowWith(products, StandInServer.state().product(2L).name).findViewById(R.id.choose));
+        click(products.findViewById(R.id.tv_right));
+        click(products.findViewById(R.id.tv_right));
+        click(products.findViewById(R.id.cancel_collection));
+        Thread.sleep(300);
+        idle();
+        assertEquals(1, favouritesOf("13914000005").size());
+        assertEquals("选择你要取消的收藏！", ShadowToast.getTextOfLatestToast());
         // The ids sent are cleared: removing the next one does not send the first again.
         ShadowToast.reset();
         click(rowWith(products, StandInServer.state().product(2L).name).findViewById(R.id.choose));
