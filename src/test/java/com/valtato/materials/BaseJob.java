@@ -129,6 +129,20 @@ public abstract class BaseJob {
         UserInfoManager.saveUserInfo(api.getInfo().blockingFirst());
     }
 
+    /** Recreates a started screen as a rotation or a process restore does; returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(T screen) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == screen) {
+                controller.recreate();
+                idle();
+                return (T) controller.get();
+            }
+        }
+        fail(screen.getClass().getSimpleName() + " was not started by this test");
+        return null;
+    }
+
     protected static MainActivity startMain() {
         return start(MainActivity.class, new Intent());
     }

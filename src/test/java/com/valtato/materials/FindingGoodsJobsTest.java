@@ -110,6 +110,16 @@ public class FindingGoodsJobsTest extends BaseJob {
         } finally {
             removeProducts(extra);
         }
+
+        // The user opens the categories tab and turns the phone: one page per visited tab, and the
+        // categories tab stays the one shown.
+        click(main.findViewById(R.id.tab_categorie));
+        MainActivity turned = recreate(main);
+        ViewGroup content = turned.findViewById(R.id.main_content);
+        assertEquals(2, content.getChildCount());
+        assertEquals(View.GONE, content.getChildAt(0).getVisibility());
+        assertEquals(View.VISIBLE, content.getChildAt(1).getVisibility());
+        assertTrue(turned.findViewById(R.id.tab_categorie).isSelected());
     }
 
     @Test
