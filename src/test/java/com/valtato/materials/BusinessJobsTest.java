@@ -39,6 +39,7 @@ import com.valtato.materials.ui.home.activity.SupplierActivity;
 import com.valtato.materials.ui.home.fragment.AddAllFragment;
 import com.valtato.materials.ui.mine.activity.DataAnalysisActivity;
 import com.valtato.materials.ui.mine.activity.DataAnalysisActivityV2;
+import com.valtato.materials.ui.mine.activity.EditAddressActivity;
 import com.valtato.materials.ui.mine.activity.OrderTypeActivity;
 import com.valtato.materials.ui.mine.activity.SalesManagementActivity;
 import com.valtato.materials.ui.mine.activity.ShippingAddressActivity;
@@ -132,6 +133,21 @@ public class BusinessJobsTest extends BaseJob {
         assertEquals(2, project.categoryId);
         assertEquals(addressId, project.addressId);
 
+        // the user deletes the project's address, then edits the project and submits without picking another
+        ShippingAddressActivity mine = mineEntry(main, R.id.mine_address, ShippingAddressActivity.class);
+        waitUntil("the address", () -> count(list(mine, R.id.recycler_view)) == 1);
+        click(row(list(mine, R.id.recycler_view), 0).findViewById(R.id.editor));
+        EditAddressActivity gone = next(mine, EditAddressActivity.class);
+        click(gone.findViewById(R.id.tv_right));
+        confirmDialog();
+        waitUntil("the address deleted", gone::isFinishing);
+        resume(projects);
+        waitUntil("the project without its address", () -> text(row(list(projects, R.id.recycler_view), 0), R.id.address).isEmpty());
+        click(row(list(projects, R.id.recycler_view), 0).findViewById(R.id.editor));
+        EditorProjectActivity noAddress = next(projects, EditorProjectActivity.class);
+        click(noAddress.findViewById(R.id.ok));
+        assertEquals("选择城市", ShadowToast.getTextOfLatestToast());
+
         resume(projects);
         waitUntil("the new name listed", () -> findText(list(projects, R.id.recycler_view), "滨海花园三期") != null);
         click(row(list(projects, R.id.recycler_view), 0).findViewById(R.id.editor));
@@ -163,6 +179,14 @@ public class BusinessJobsTest extends BaseJob {
         AddAllFragment all = tab(add, 0);
         RecyclerView allRows = list(all.getView(), R.id.recycler_view);
         waitUntil("all the member's orders", () -> count(allRows) == 2);
+        click(all.getView().findViewById(R.id.add));
+        assertEquals("请选择要添加的订单！", ShadowToast.getTextOfLatestToast());
+        // the user ticks the tiles order, leaves the screen and comes back: the rows reload unticked, so add adds nothing
+        click(orderRow(allRows, tiles).findViewById(R.id.ivShopCartShopSel));
+        RecyclerView.Adapter<?> ticked = allRows.getAdapter();
+        resume(add);
+        waitUntil("the orders reloaded", () -> allRows.getAdapter() != ticked && count(allRows) == 2);
+        ShadowToast.reset();
         click(all.getView().findViewById(R.id.add));
         assertEquals("请选择要添加的订单！", ShadowToast.getTextOfLatestToast());
         click(orderRow(allRows, tiles).findViewById(R.id.ivShopCartShopSel));
