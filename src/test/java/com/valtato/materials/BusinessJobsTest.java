@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valtato.materials.net.ApiService;
@@ -277,12 +278,23 @@ public class BusinessJobsTest extends BaseJob {
     @Test
     public void quoteIsRequestedListedAndAnswered() {
         signIn("13915000004");
+        // the shop has just added 石材 under 装饰材料, with no finer kinds yet
+        JsonObject stone = new JsonObject();
+        stone.addProperty("id", 23);
+        stone.addProperty("name", "石材");
+        StandInServer.state().categories.get(1).getAsJsonObject().getAsJsonArray("children").add(stone);
         MainActivity main = startMain();
         click(main.findViewById(R.id.home_bj));
         BjActivity bj = next(main, BjActivity.class);
         click(bj.findViewById(R.id.ok));
         assertEquals("请选择产品类别", ShadowToast.getTextOfLatestToast());
         waitUntil("the categories", () -> loaded(bj, "pvOptions"));
+        // the member first picks 石材 and the last row of its third wheel
+        click(bj.findViewById(R.id.category));
+        ((WheelView) bj.findViewById(R.id.options1)).setCurrentItem(1);
+        ((WheelView) bj.findViewById(R.id.options2)).setCurrentItem(2);
+        pick(bj, -1, -1, ((WheelView) bj.findViewById(R.id.options3)).getItemsCount() - 1);
+        assertEquals("石材(全部)", text(bj, R.id.categoryTv));
         click(bj.findViewById(R.id.category));
         pick(bj, 1, 0, 1);
         assertEquals("瓷砖地板(瓷砖)", text(bj, R.id.categoryTv));
