@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valtato.materials.net.ApiService;
 import com.valtato.materials.net.HttpRequest;
 import com.valtato.materials.server.StandInServer;
@@ -111,6 +112,18 @@ public class CartOrderJobsTest extends BaseJob {
         click(main.findViewById(R.id.cart_shopp_moular));
         assertEquals("请选择购物车", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // the user ticks the cement, pulls the list to refresh (it comes back unticked) and checks out
+        click(row(cart, CEMENT).findViewById(R.id.ivShopCartClothSel));
+        assertEquals("结算  (1)", text(main, R.id.cart_shopp_moular_tv));
+        main.getSupportFragmentManager().findFragmentByTag("tab2").getView()
+                .<SmartRefreshLayout>findViewById(R.id.mRefreshLayout).autoRefresh();
+        waitUntil("the list reloaded unticked", () -> row(cart, CEMENT) != null
+                && !((CheckBox) row(cart, CEMENT).findViewById(R.id.ivShopCartClothSel)).isChecked());
+        ShadowToast.reset();
+        click(main.findViewById(R.id.cart_shopp_moular));
+        assertEquals("请选择购物车", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** 1. Changing an item's options through the spec popup. */
@@ -199,6 +212,17 @@ public class CartOrderJobsTest extends BaseJob {
         CartActivity screen = next(product, CartActivity.class);
         View cart = screen.getWindow().getDecorView();
         waitUntil("the cart", () -> row(cart, PIPE) != null && row(cart, WIRE) != null && row(cart, "全抛釉瓷砖 800x800") != null);
+
+        // the user ticks the pipe, pulls the list to refresh (it comes back unticked) and checks out
+        click(row(cart, PIPE).findViewById(R.id.ivShopCartClothSel));
+        assertEquals("结算  (1)", text(screen, R.id.cart_shopp_moular_tv));
+        screen.<SmartRefreshLayout>findViewById(R.id.mRefreshLayout).autoRefresh();
+        waitUntil("the list reloaded unticked", () -> row(cart, PIPE) != null
+                && !((CheckBox) row(cart, PIPE).findViewById(R.id.ivShopCartClothSel)).isChecked());
+        ShadowToast.reset();
+        click(screen.findViewById(R.id.cart_shopp_moular));
+        assertEquals("请选择购物车", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
 
         click(screen.findViewById(R.id.tv_right));
         click(storeBox(row(cart, PIPE)));
