@@ -247,12 +247,18 @@ public class AfterOrderJobsTest extends BaseJob {
 
     /** 3. Sign for a delivery from the list: a photo is required, then the signed receipt is sent. */
     @Test
-    public void signForDeliveryWithPhotosFromTheList() {
+    public void signForDeliveryWithPhotosFromTheList() throws InterruptedException {
         signIn("13913000004");
         long order = placeOrder();
         assertTrue(StandInServer.state().ship(order));
         assertEquals(200, HttpRequest.getApiService().getReceivePostOrder(order).blockingFirst().getStatus());
-        MyOrderActivity orders = openOrders(R.id.mine_order_sign);
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.tab_mine));
+        click(main.findViewById(R.id.mine_order_sign));
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class,
+                shadowOf(main).getNextStartedActivity());
+        own.add(controller);
+        MyOrderActivity orders = controller.setup().get();
         RecyclerView list = list(tab(orders, 2));
         waitUntil("the order to sign", () -> rows(list) == 1);
         click(row(list, 0).findViewById(R.id.UploadReceipt));
@@ -283,6 +289,26 @@ public class AfterOrderJobsTest extends BaseJob {
         ShadowActivity shadowSign = shadowOf(sign);
         shadowOf(orders).receiveResult(signIntent, shadowSign.getResultCode(), shadowSign.getResultIntent());
         waitUntil("the list refreshed", () -> rows(list) == 0);
+
+        // the user signs a second delivery from 全部 and comes back to the list: each order shows once
+        long second = placeOrder();
+        assertTrue(StandInServer.state().ship(second));
+        assertEquals(200, HttpRequest.getApiService().getReceivePostOrder(second).blockingFirst().getStatus());
+        selectTab(orders, 0);
+        RecyclerView all = list(tab(orders, 10));
+        waitUntil("both orders", () -> rows(all) == 2);
+        click(row(all, 0).findViewById(R.id.UploadReceipt));
+        ConfirmReceiptActivity again = next(orders, ConfirmReceiptActivity.class);
+        controller.pause().stop();
+        pickPhoto(again, again.findViewById(R.id.recycler), "note2.png");
+        click(again.findViewById(R.id.ok));
+        waitUntil("the second sign screen closed", () -> again.isFinishing());
+        shadowOf(orders).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        controller.restart().start().resume();
+        waitUntil("the second order signed", () -> rows(all) > 0 && findText(row(all, 0), "已完成") != null);
+        Thread.sleep(300);
+        idle();
+        assertEquals(2, rows(all));
     }
 
     /** 3. Sign for a delivery from the order's details, which then hides the upload button. */
