@@ -378,6 +378,16 @@ public class BusinessJobsTest extends BaseJob {
         pickPictures(others, true);
         returnResult(apply, others);
         waitUntil("the other photo uploaded", () -> StandInServer.state().files.size() == files + 2);
+        // the user adds one more photo; the picker hands back the first one too, which is not sent again
+        picture("site.png");
+        click(row(list(apply, R.id.recycler2), 1));
+        PictureSelectorActivity more = next(apply, PictureSelectorActivity.class);
+        pickPictures(more, true);
+        returnResult(apply, more);
+        waitUntil("the new photo uploaded", () -> StandInServer.state().files.size() > files + 2);
+        Thread.sleep(300);
+        idle();
+        assertEquals(files + 3, StandInServer.state().files.size());
 
         click(apply.findViewById(R.id.ok));
         waitUntil("the success panel", () -> apply.findViewById(R.id.ll).getVisibility() == View.VISIBLE);
@@ -388,6 +398,7 @@ public class BusinessJobsTest extends BaseJob {
         assertEquals(1, supplier.categoryId);
         assertTrue(supplier.businessLicenseUrl.startsWith(StandInServer.baseUrl() + "files/"));
         assertTrue(supplier.otherImages.startsWith(StandInServer.baseUrl() + "files/"));
+        assertEquals(2, supplier.otherImages.split(",").length);
 
         // rejected: the form opens again with what was sent, and is sent again with a new code
         assertTrue(StandInServer.state().review(supplier.id, false));
