@@ -75,7 +75,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13, after the order: my orders by state, an order's details, signing for a delivery with
+ * After the order: my orders by state, an order's details, signing for a delivery with
  * photos, delivery papers, comments and bills, driven through the screens against the stand-in
  * server (the supplier's side ships through its state).
  */

@@ -73,7 +73,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 15: the business jobs (projects and their orders, quick order, quotes, becoming a
+ * The business jobs (projects and their orders, quick order, quotes, becoming a
  * supplier, the nearby map, data analysis, sales management) from the main screen.
  */
 public class BusinessJobsTest extends BaseJob {

@@ -50,8 +50,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12: the cart (the cart tab and CartActivity) and placing an order (from the cart, buy now,
- * buy again).
+ * The cart (the cart tab and CartActivity) and placing an order (from the cart, buy now, buy
+ * again).
  */
 public class CartOrderJobsTest extends BaseJob {
 

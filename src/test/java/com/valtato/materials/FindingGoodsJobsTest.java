@@ -61,7 +61,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11, finding goods: the home and categories tabs, search, promotions, a product page, a
+ * Finding goods: the home and categories tabs, search, promotions, a product page, a
  * supplier's shop, messages and the mall headlines, from the main screen against the stand-in
  * server.
  */
