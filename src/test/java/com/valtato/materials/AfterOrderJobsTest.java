@@ -95,7 +95,7 @@ public class AfterOrderJobsTest extends BaseJob {
         }
     }
 
-    /** 1. My orders by state, page by page; cancel a placed order; confirm receipt of a shipped one. */
+    /** My orders by state, page by page; cancel a placed order; confirm receipt of a shipped one. */
     @Test
     public void myOrdersByStatePagedCancelAndConfirmReceipt() {
         signIn("13913000001");
@@ -160,7 +160,7 @@ public class AfterOrderJobsTest extends BaseJob {
         waitUntil("the orders again", () -> rows(list(tab(orders, 10))) == 10);
     }
 
-    /** 2. An order's details from the list (cancel there) and from an order message (receive there). */
+    /** An order's details from the list (cancel there) and from an order message (receive there). */
     @Test
     public void orderDetailsFromTheListAndFromMessages() {
         signIn("13913000002");
@@ -207,7 +207,7 @@ public class AfterOrderJobsTest extends BaseJob {
         }
     }
 
-    /** 2. An order's details from sales management and from the project it belongs to. */
+    /** An order's details from sales management and from the project it belongs to. */
     @Test
     public void orderDetailsFromSalesManagementAndFromItsProject() {
         signIn("13913000003");
@@ -245,7 +245,7 @@ public class AfterOrderJobsTest extends BaseJob {
                 ((TextView) fromProject.findViewById(R.id.order_no)).getText().toString());
     }
 
-    /** 3. Sign for a delivery from the list: a photo is required, then the signed receipt is sent. */
+    /** Sign for a delivery from the list: a photo is required, then the signed receipt is sent. */
     @Test
     public void signForDeliveryWithPhotosFromTheList() throws InterruptedException {
         signIn("13913000004");
@@ -311,7 +311,7 @@ public class AfterOrderJobsTest extends BaseJob {
         assertEquals(2, rows(all));
     }
 
-    /** 3. Sign for a delivery from the order's details, which then hides the upload button. */
+    /** Sign for a delivery from the order's details, which then hides the upload button. */
     @Test
     public void signForDeliveryFromTheDetails() {
         signIn("13913000005");
@@ -337,7 +337,7 @@ public class AfterOrderJobsTest extends BaseJob {
         assertEquals(View.GONE, details.findViewById(R.id.UploadReceipt).getVisibility());
     }
 
-    /** 4. A delivery paper is made for a shipped order, shown, opened and deleted. */
+    /** A delivery paper is made for a shipped order, shown, opened and deleted. */
     @Test
     public void deliveryPaperMadeShownAndDeleted() throws IOException {
         signIn("13913000006");
@@ -380,7 +380,7 @@ public class AfterOrderJobsTest extends BaseJob {
         assertEquals(404, status(pdf));
     }
 
-    /** 5. Comment on a finished order: stars are required; the comment then shows among the reviews. */
+    /** Comment on a finished order: stars are required; the comment then shows among the reviews. */
     @Test
     public void commentOnAnOrderShowsAmongTheReviews() {
         signIn("13913000007");
@@ -434,7 +434,7 @@ public class AfterOrderJobsTest extends BaseJob {
         assertNotNull(findText(reviews.findViewById(R.id.recycler_view), saved.createTime + "  " + option));
     }
 
-    /** 6. A bill from its message: shared, then confirmed once; a bill confirmed elsewhere is refused. */
+    /** A bill from its message: shared, then confirmed once; a bill confirmed elsewhere is refused. */
     @Test
     public void billFromMessagesSharedAndConfirmed() {
         signIn("13913000008");

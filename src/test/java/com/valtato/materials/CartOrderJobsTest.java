@@ -61,7 +61,7 @@ public class CartOrderJobsTest extends BaseJob {
     private static final String PAINT = "内墙乳胶漆";
     private static final String REBAR = "HRB400螺纹钢";
 
-    /** 1. The cart tab lists the cart by supplier; + / − and the number dialog change a quantity. */
+    /** The cart tab lists the cart by supplier; + / − and the number dialog change a quantity. */
     @Test
     public void cartTabListsBySupplierAndChangesQuantity() {
         String phone = "13912000001";
@@ -126,7 +126,7 @@ public class CartOrderJobsTest extends BaseJob {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** 1. Changing an item's options through the spec popup. */
+    /** Changing an item's options through the spec popup. */
     @Test
     public void cartItemOptionsChangeThroughThePopup() {
         String phone = "13912000003";
@@ -326,7 +326,7 @@ public class CartOrderJobsTest extends BaseJob {
         assertEquals(601, left.get(0).skuId);
     }
 
-    /** 3. Buy now from the product page, with a delivery time from the time dialog. */
+    /** Buy now from the product page, with a delivery time from the time dialog. */
     @Test
     public void buyNowFromProductPage() {
         String phone = "13912000007";
@@ -390,7 +390,7 @@ public class CartOrderJobsTest extends BaseJob {
         assertTrue(ordersOf(phone).isEmpty());
     }
 
-    /** 4. Buy again from a finished order, from the order list and from the order's details. */
+    /** Buy again from a finished order, from the order list and from the order's details. */
     @Test
     public void buyAgainFromOrderListAndDetails() {
         String phone = "13912000009";

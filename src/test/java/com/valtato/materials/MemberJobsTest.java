@@ -70,7 +70,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class MemberJobsTest extends BaseJob {
 
-    /** 1. Adds an address located on the map, as the default one. */
+    /** Adds an address located on the map, as the default one. */
     @Test
     public void addAnAddressLocatedOnTheMap() {
         signIn("13914000001");
@@ -107,7 +107,7 @@ public class MemberJobsTest extends BaseJob {
         assertNotNull(findText(list.findViewById(R.id.recycler_view), "默认"));
     }
 
-    /** 1. Edits an address without a city (its region text shows), then deletes the last one. */
+    /** Edits an address without a city (its region text shows), then deletes the last one. */
     @Test
     public void editThenDeleteTheLastAddress() {
         signIn("13914000002");
@@ -138,7 +138,7 @@ public class MemberJobsTest extends BaseJob {
         waitUntil("the empty list", () -> rows(list) == 0);
     }
 
-    /** 1. The address form refuses an empty name or phone and a wrong phone; an address gone can't be deleted. */
+    /** The address form refuses an empty name or phone and a wrong phone; an address gone can't be deleted. */
     @Test
     public void addressFormErrors() {
         signIn("13914000003");
@@ -172,7 +172,7 @@ public class MemberJobsTest extends BaseJob {
         assertFalse(edit.isFinishing());
     }
 
-    /** 2. Picks a city for the map screen, by search and then from the recent city. */
+    /** Picks a city for the map screen, by search and then from the recent city. */
     @Test
     public void pickACityForTheMap() {
         signIn("13914000004");
@@ -206,7 +206,7 @@ public class MemberJobsTest extends BaseJob {
         assertEquals("北京市", shadowOf(recent).getResultIntent().getStringExtra("result"));
     }
 
-    /** 3. Favourite products and followed suppliers: listed, opened, removed. */
+    /** Favourite products and followed suppliers: listed, opened, removed. */
     @Test
     public void favouriteProductsAndFollowedSuppliers() throws InterruptedException {
         signIn("13914000005");
@@ -264,7 +264,7 @@ public class MemberJobsTest extends BaseJob {
         assertTrue(attentionsOf("13914000005").isEmpty());
     }
 
-    /** 3. Removing favourites: nothing chosen, or a favourite already gone. */
+    /** Removing favourites: nothing chosen, or a favourite already gone. */
     @Test
     public void favouriteRemovalErrors() {
         signIn("13914000006");
@@ -283,7 +283,7 @@ public class MemberJobsTest extends BaseJob {
         assertEquals(1, rows(products));
     }
 
-    /** 4. Browsing history: the products seen, one removed, then all cleared. */
+    /** Browsing history: the products seen, one removed, then all cleared. */
     @Test
     public void browsingHistory() {
         signIn("13914000007");
@@ -311,7 +311,7 @@ public class MemberJobsTest extends BaseJob {
         assertEquals("暂无删除记录！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 5. About us: the version, then the platform's introduction and terms as HTML. */
+    /** About us: the version, then the platform's introduction and terms as HTML. */
     @Test
     public void aboutUs() {
         AboutUsActivity about = next(mineEntry(R.id.mine_about), AboutUsActivity.class);
@@ -330,7 +330,7 @@ public class MemberJobsTest extends BaseJob {
         assertTrue(html(terms).contains(StandInServer.state().seed.getAsJsonObject("aboutUs").get("clauseHtml").getAsString()));
     }
 
-    /** 6. Settings: the masked phone, profile, password, the agreements, log out. */
+    /** Settings: the masked phone, profile, password, the agreements, log out. */
     @Test
     public void settingsAndLogOut() {
         String phone = "13914000008";
@@ -360,7 +360,7 @@ public class MemberJobsTest extends BaseJob {
         assertFalse(ChatClient.getInstance().isLoggedInBefore());
     }
 
-    /** 7. The helpdesk chat: after log-in from the mine tab, from an order, then from messages. */
+    /** The helpdesk chat: after log-in from the mine tab, from an order, then from messages. */
     @Test
     public void helpdeskChat() {
         String phone = "13914000009";
