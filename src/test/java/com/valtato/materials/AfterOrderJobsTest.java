@@ -104,13 +104,8 @@ public class AfterOrderJobsTest extends BaseJob {
             ids.add(placeOrder());
         }
         long newest = ids.get(10);
-        MainActivity main = startMain();
-        click(main.findViewById(R.id.tab_mine));
-        click(main.findViewById(R.id.mine_orders));
-        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class,
-                shadowOf(main).getNextStartedActivity());
-        own.add(controller);
-        MyOrderActivity orders = controller.setup().get();
+        ActivityController<MyOrderActivity> controller = ordersController(R.id.mine_orders);
+        MyOrderActivity orders = controller.get();
 
         RecyclerView list = list(tab(orders, 10));
         waitUntil("the first page", () -> rows(list) == 10);
@@ -252,13 +247,8 @@ public class AfterOrderJobsTest extends BaseJob {
         long order = placeOrder();
         assertTrue(StandInServer.state().ship(order));
         assertEquals(200, HttpRequest.getApiService().getReceivePostOrder(order).blockingFirst().getStatus());
-        MainActivity main = startMain();
-        click(main.findViewById(R.id.tab_mine));
-        click(main.findViewById(R.id.mine_order_sign));
-        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class,
-                shadowOf(main).getNextStartedActivity());
-        own.add(controller);
-        MyOrderActivity orders = controller.setup().get();
+        ActivityController<MyOrderActivity> controller = ordersController(R.id.mine_order_sign);
+        MyOrderActivity orders = controller.get();
         RecyclerView list = list(tab(orders, 2));
         waitUntil("the order to sign", () -> rows(list) == 1);
         click(row(list, 0).findViewById(R.id.UploadReceipt));
@@ -544,6 +534,17 @@ public class AfterOrderJobsTest extends BaseJob {
         click(main.findViewById(R.id.tab_mine));
         click(main.findViewById(entry));
         return next(main, MyOrderActivity.class);
+    }
+
+    /** Opens my orders as openOrders does, keeping its controller so the test can stop and resume it. */
+    private ActivityController<MyOrderActivity> ordersController(int entry) {
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.tab_mine));
+        click(main.findViewById(entry));
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class,
+                shadowOf(main).getNextStartedActivity());
+        own.add(controller);
+        return controller.setup();
     }
 
     /** The order list tab of this type (10 all, else a status). */

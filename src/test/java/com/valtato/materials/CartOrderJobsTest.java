@@ -113,17 +113,8 @@ public class CartOrderJobsTest extends BaseJob {
         assertEquals("请选择购物车", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        // the user ticks the cement, pulls the list to refresh (it comes back unticked) and checks out
-        click(row(cart, CEMENT).findViewById(R.id.ivShopCartClothSel));
-        assertEquals("结算  (1)", text(main, R.id.cart_shopp_moular_tv));
-        main.getSupportFragmentManager().findFragmentByTag("tab2").getView()
-                .<SmartRefreshLayout>findViewById(R.id.mRefreshLayout).autoRefresh();
-        waitUntil("the list reloaded unticked", () -> row(cart, CEMENT) != null
-                && !((CheckBox) row(cart, CEMENT).findViewById(R.id.ivShopCartClothSel)).isChecked());
-        ShadowToast.reset();
-        click(main.findViewById(R.id.cart_shopp_moular));
-        assertEquals("请选择购物车", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(main).getNextStartedActivity());
+        checkoutAfterRefreshIsRefused(main, cart, main.getSupportFragmentManager().findFragmentByTag("tab2")
+                .getView().<SmartRefreshLayout>findViewById(R.id.mRefreshLayout), CEMENT);
     }
 
     /** Changing an item's options through the spec popup. */
@@ -213,16 +204,7 @@ public class CartOrderJobsTest extends BaseJob {
         View cart = screen.getWindow().getDecorView();
         waitUntil("the cart", () -> row(cart, PIPE) != null && row(cart, WIRE) != null && row(cart, "全抛釉瓷砖 800x800") != null);
 
-        // the user ticks the pipe, pulls the list to refresh (it comes back unticked) and checks out
-        click(row(cart, PIPE).findViewById(R.id.ivShopCartClothSel));
-        assertEquals("结算  (1)", text(screen, R.id.cart_shopp_moular_tv));
-        screen.<SmartRefreshLayout>findViewById(R.id.mRefreshLayout).autoRefresh();
-        waitUntil("the list reloaded unticked", () -> row(cart, PIPE) != null
-                && !((CheckBox) row(cart, PIPE).findViewById(R.id.ivShopCartClothSel)).isChecked());
-        ShadowToast.reset();
-        click(screen.findViewById(R.id.cart_shopp_moular));
-        assertEquals("请选择购物车", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        checkoutAfterRefreshIsRefused(screen, cart, screen.findViewById(R.id.mRefreshLayout), PIPE);
 
         click(screen.findViewById(R.id.tv_right));
         click(storeBox(row(cart, PIPE)));
@@ -600,6 +582,23 @@ public class CartOrderJobsTest extends BaseJob {
     }
 
     /** The cart row (its item layout) showing the product, or null. */
+    /**
+     * The user ticks the product, pulls the list to refresh (it comes back unticked) and checks out:
+     * checkout is refused and no order screen opens.
+     */
+    private static void checkoutAfterRefreshIsRefused(Activity screen, View cart, SmartRefreshLayout refresh,
+                                                      String product) {
+        click(row(cart, product).findViewById(R.id.ivShopCartClothSel));
+        assertEquals("结算  (1)", text(screen, R.id.cart_shopp_moular_tv));
+        refresh.autoRefresh();
+        waitUntil("the list reloaded unticked", () -> row(cart, product) != null
+                && !((CheckBox) row(cart, product).findViewById(R.id.ivShopCartClothSel)).isChecked());
+        ShadowToast.reset();
+        click(screen.findViewById(R.id.cart_shopp_moular));
+        assertEquals("请选择购物车", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
     private static View row(View root, String product) {
         TextView name = named(root, product);
         if (name == null) {
