@@ -306,6 +306,21 @@ public class FindingGoodsJobsTest extends BaseJob {
             assertEquals("604", order.getStringExtra("productSkuId"));
             assertEquals("2", order.getStringExtra("quantity"));
             assertEquals("319.00", order.getStringExtra("price"));
+
+            // A product without a supplier shows, and offers neither a shop nor a call.
+            List<State.Product> own = addProducts("平台水泥", product.productCategoryId, 0, 1);
+            own.get(0).supplyId = 0;
+            try {
+                GoodsDetailsActivityV2.toGoodsDetailsActivity(page, String.valueOf(own.get(0).id));
+                GoodsDetailsActivityV2 plain = next(page, GoodsDetailsActivityV2.class);
+                waitUntil("the product", () -> "平台水泥1".equals(text(plain, R.id.name)));
+                click(plain.findViewById(R.id.shop));
+                click(plain.findViewById(R.id.customer_service));
+                assertEquals("暂无商家联系方式", ShadowToast.getTextOfLatestToast());
+                assertNull(shadowOf(plain).getNextStartedActivity());
+            } finally {
+                removeProducts(own);
+            }
         } finally {
             synchronized (StandInServer.state()) {
                 StandInServer.state().comments.remove(comment);

@@ -673,7 +673,7 @@ class Api {
                 comments.add(commentView(c));
             }
             return o("product", product, "skuStockList", skus(p), "productAttributeValueList", attributes(p),
-                    "umsSupply", o("id", s.id, "type", s.type, "name", s.company, "nickname", s.nickname, "logo", s.logo,
+                    "umsSupply", s == null ? null : o("id", s.id, "type", s.type, "name", s.company, "nickname", s.nickname, "logo", s.logo,
                             "mobile", s.mobile, "company", s.company, "content", s.content, "companyAddress", s.companyAddress),
                     "collecedStatus", m != null && !where(st.favourites, f -> f.memberId == m.id && f.productId == p.id).isEmpty(),
                     "pmsCommentList", comments);

@@ -285,7 +285,7 @@ public class GoodsDetailsActivityV2 extends BaseActivity<GoodsDetailsPresenterV2
         yccMonthPrice.setText("¥" + dataBean.getProduct().getYccMonthPrice() + "/" + dataBean.getProduct().getUnit());
         // Supply type 0 puts an image badge before the name. The leading space is the placeholder
         // character the span at index 0..1 replaces.
-        if (dataBean.getUmsSupply().getType()==0){
+        if (!StringUtil.isEmpty(dataBean.getUmsSupply()) && dataBean.getUmsSupply().getType()==0){
             SpannableString spannableString = new SpannableString(" " + dataBean.getProduct().getName());
             Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_button3);
             // An ImageSpan needs explicit bounds; the drawable's minimum size is used so the badge
@@ -355,8 +355,9 @@ public class GoodsDetailsActivityV2 extends BaseActivity<GoodsDetailsPresenterV2
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.shop:
-                // Handlers that need the product are ignored until the detail has loaded.
-                if (dataBean!=null)
+                // Handlers that need the product are ignored until the detail has loaded; the shop
+                // also needs a supplier.
+                if (dataBean!=null && !StringUtil.isEmpty(dataBean.getUmsSupply()))
                 BusinessDetailsActivity.toBusinessDetailsActivity(context,0,String.valueOf(dataBean.getUmsSupply().getId()));
                 break;
             case R.id.shopCar:
@@ -389,9 +390,9 @@ public class GoodsDetailsActivityV2 extends BaseActivity<GoodsDetailsPresenterV2
                 break;
             case R.id.customer_service:
             if (dataBean==null) break;
-            // With no merchant number this shows a toast and returns before any dial intent is
-            // built.
-            if (StringUtil.isEmpty(dataBean.getUmsSupply().getMobile())){
+            // With no supplier or no merchant number this shows a toast and returns before any
+            // dial intent is built.
+            if (StringUtil.isEmpty(dataBean.getUmsSupply()) || StringUtil.isEmpty(dataBean.getUmsSupply().getMobile())){
                 ToastUtil.showShortToast("暂无商家联系方式");
                 return;
             }
