@@ -137,13 +137,13 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                // Counts as collapsed only once the offset reaches the full scroll range. Before
-                // the detail arrives dataBean is null, so a collapse at that point would throw.
+                // Counts as collapsed only once the offset reaches the full scroll range. Until the
+                // detail arrives the title stays empty.
                 if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
                     collapsingToolbar.setCollapsedTitleGravity(Gravity.CENTER);
                     int color = getResources().getColor(R.color.color_33);
                     collapsingToolbar.setCollapsedTitleTextColor(color);
-                    collapsingToolbar.setTitle("" + dataBean.getProduct().getName());
+                    collapsingToolbar.setTitle(dataBean == null ? "" : "" + dataBean.getProduct().getName());
                     back_views.setBackgroundResource(R.mipmap.common_returns);
                     release.setBackgroundResource(R.mipmap.ic_share);
                     release.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
 
         // Type 0 puts an icon before the name. It goes in a leading space so the span covers
         // exactly character 0.
-        if (data.getUmsSupply().getType() == 0) {//供应商的商品
+        if (!StringUtil.isEmpty(data.getUmsSupply()) && data.getUmsSupply().getType() == 0) {//供应商的商品
             SpannableString ss = new SpannableString(" " + data.getProduct().getName());//这里," "是给图片留的位置
             Drawable d = context.getResources().getDrawable(R.mipmap.ic_button3);
             d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
@@ -290,11 +290,12 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
                 finish();
                 break;
             case R.id.customer_service://联系客服
-                // The chat SDK login runs asynchronously, so the second isLoggedInBefore check
-                // usually still fails on the first tap and sends the user to the sign-in page.
+                // The chat SDK login runs asynchronously: its success taps this again to open the
+                // chat, its failure sends the user to the sign-in page.
                 if (UserInfoManager.getUserToken() != null) {
                     if (!ChatClient.getInstance().isLoggedInBefore()) {
                         hxLogin(UserInfoManager.getUserInfo().getData().getPhone(), "IM_PASSWORD_PLACEHOLDER");
+                        break;
                     }
                     if (ChatClient.getInstance().isLoggedInBefore()) {
                         Intent intent = new IntentBuilder(context)
@@ -317,9 +318,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
             case R.id.addProduct://点击收藏或取消收藏
                 if (UserInfoManager.getUserToken() != null) {
                     if (dataBean != null) {
-                        // The icon changes only in the addProduct/deleteProduct callbacks, while
-                        // isCollecedStatus on dataBean is never updated here; a second tap sends
-                        // the same request again.
+                        // The addProduct/deleteProduct callbacks change the icon and the status, so
+                        // the next tap undoes this one.
                         if (!dataBean.isCollecedStatus())
                             getP().addProduct(dataBean.getProduct().getId(), dataBean.getProduct().getPic(), dataBean.getProduct().getPrice().doubleValue());
                         else
@@ -354,11 +354,13 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
             @Override
             public void onSuccess() {
                 Log.d("MainActivity", "demo login success!");
+                runOnUiThread(() -> OnClick(customer_service));
             }
 
             @Override
             public void onError(int code, String s) {
                 Log.e("MainActivity", "login fail,code:" + code + ",error:" + s);
+                runOnUiThread(() -> LoginSignActivity.toLoginSignActivity(context));
             }
 
             @Override
@@ -376,10 +378,12 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
     public void addProduct(NullBean data) {
         ToastUtil.showShortToast("收藏成功");
         addProduct_ic.setBackgroundResource(R.mipmap.good_collection_no);
+        dataBean.setCollecedStatus(true);
     }
 
     public void deleteProduct(NullBean data) {
         addProduct_ic.setBackgroundResource(R.mipmap.good_collection);
+        dataBean.setCollecedStatus(false);
     }
 
     @Override
@@ -488,9 +492,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
             ProductModel.AttributesEntity attribute = new ProductModel.AttributesEntity();
             attribute.setName(data.getProduct().getName());
 
-            if (!StringUtil.isEmpty(data.getSkuStockList())) {//拆分规格参数
-                // Reads the SKU at the same index i as the attribute, so it throws when there are
-                // fewer SKUs than attributes.
+            if (i < data.getSkuStockList().size()) {//拆分规格参数
+                // Reads the SKU at the same index i as the attribute, where there is one.
                 list2 = Arrays.asList(data.getSkuStockList().get(i).getSpDataStr().split("\\,"));
                 data.getSkuStockList().get(i).setSpDataList(list2);
             }
