@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hyphenate.chat.ChatClient;
+import com.hyphenate.helpdesk.callback.Callback;
 import com.valtato.materials.net.ApiService;
 import com.valtato.materials.net.HttpRequest;
 import com.valtato.materials.server.StandInServer;
@@ -389,6 +390,17 @@ public class MemberJobsTest extends BaseJob {
         waitUntil("the order", () -> orderList.getChildCount() == 1);
         click(orderList.getChildAt(0));
         OrderDetailsActivity details = next(orders, OrderDetailsActivity.class);
+        // the chat's session is gone while the shop's stays: the tap logs in to the chat first
+        ChatClient.getInstance().logout(true, new Callback() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String error) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
         click(details.findViewById(R.id.customerService));
         ChatAcActivity orderChat = next(details, ChatAcActivity.class);
         assertEquals("暂无消息", text(orderChat, R.id.message));

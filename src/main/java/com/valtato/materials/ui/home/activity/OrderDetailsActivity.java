@@ -308,11 +308,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPrensenter> {
             case R.id.customerService:
                 if (userBean != null) {
                     // Runs the chat login only when no earlier session exists. The login is
-                    // asynchronous, so right after this call the second check usually still sees
-                    // the user as logged out and sends them to the sign-in screen; a later tap
-                    // then opens the chat.
+                    // asynchronous: its success taps this again to open the chat, its failure
+                    // sends the user to the sign-in screen.
                     if (!ChatClient.getInstance().isLoggedInBefore()) {
                         hxLogin(userBean.getData().getPhone(), "YOUR_CHAT_PASSWORD");
+                        break;
                     }
                     if (ChatClient.getInstance().isLoggedInBefore()) {
                         Intent intent = new IntentBuilder(context)
@@ -433,11 +433,13 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPrensenter> {
             @Override
             public void onSuccess() {
                 Log.d(TAG, "demo login success!");
+                runOnUiThread(() -> OnClick(customerService));
             }
 
             @Override
             public void onError(int i, String s) {
                 Log.e(TAG, "login fail,code:" + i +",error:"+s);
+                runOnUiThread(() -> LoginSignActivity.toLoginSignActivity(context));
             }
 
             @Override
