@@ -69,8 +69,11 @@ public class LunchActivity extends BaseActivity<LunchPresenter> {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // If the activity was closed during the delay, this still starts
-                        // MainActivity.
+                        // If the activity was closed during the delay, MainActivity is not
+                        // started.
+                        if (isFinishing()) {
+                            return;
+                        }
                         MainActivity.toMainActivity(context);
                         finish();
                     }
