@@ -33,6 +33,7 @@ import com.valtato.materials.util.XEditTextUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -80,6 +81,7 @@ public class AccountJobsTest extends BaseJob {
         click(set.findViewById(R.id.ok));
         nextWhenAsked(set, MainActivity.class);
         assertEquals("abc123", StandInServer.state().memberByPhone(phone).password);
+        assertNoPasswordInAddresses();
         // The new member is loaded and the helpdesk logged in, as after a log-in.
         assertEquals(phone, UserInfoManager.getUserInfo().getData().getPhone());
         assertNotNull(UserInfoManager.getUserHuanxinInfo());
@@ -130,6 +132,7 @@ public class AccountJobsTest extends BaseJob {
         assertNotNull(UserInfoManager.getUserHuanxinInfo());
         assertTrue(StandInServer.state().memberByPhone(phone).imOnline);
         assertTrue(ChatClient.getInstance().isLoggedInBefore());
+        assertNoPasswordInAddresses();
 
         // The token goes with the mine tab's request; member-only entries open now.
         click(main.findViewById(R.id.tab_mine));
@@ -161,6 +164,7 @@ public class AccountJobsTest extends BaseJob {
         click(form.findViewById(R.id.ok));
         waitUntil("the password change", forgot::isFinishing);
         assertEquals("newpass3", StandInServer.state().memberByPhone(phone).password);
+        assertNoPasswordInAddresses();
     }
 
     @Test
@@ -327,6 +331,13 @@ public class AccountJobsTest extends BaseJob {
         }
         assertEquals(2, unread);
         assertEquals("2", news.getText().toString());
+    }
+
+    /** Passwords go in the requests' bodies: no logged address carries one. */
+    private static void assertNoPasswordInAddresses() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("XDroid-Net")) {
+            assertFalse(item.msg, item.msg.contains("password="));
+        }
     }
 
     /** The mine tab of a new main screen. */

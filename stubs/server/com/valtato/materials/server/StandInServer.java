@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -229,6 +230,17 @@ public class StandInServer {
         }
     }
 
+    private static void addPairs(Req q, String raw) throws IOException {
+        if (raw != null && !raw.isEmpty()) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                q.query.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+            }
+        }
+    }
+
     private static void handle(HttpExchange ex) {
         try {
             String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").trim();
@@ -242,15 +254,7 @@ public class StandInServer {
             }
             Req q = new Req();
             q.state = state;
-            String raw = ex.getRequestURI().getRawQuery();
-            if (raw != null) {
-                for (String pair : raw.split("&")) {
-                    int eq = pair.indexOf('=');
-                    String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-                    String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-                    q.query.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
-                }
-            }
+            addPairs(q, ex.getRequestURI().getRawQuery());
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             if (auth != null && !auth.trim().isEmpty()) {
                 auth = auth.trim();
@@ -260,6 +264,9 @@ public class StandInServer {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/")) {
                 parseMultipart(q, bytes, type);
+            } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                // a form's fields are request parameters, as the query's are
+                addPairs(q, new String(bytes, StandardCharsets.UTF_8));
             } else if (bytes.length > 0) {
                 try {
                     JsonElement e = new JsonParser().parse(new String(bytes, StandardCharsets.UTF_8));

@@ -67,6 +67,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -80,8 +82,9 @@ public interface ApiService {
     @GET("sso/getAuthCode")
     Flowable<NullBean> getAuthCode(@Query("telephone") String telephone);
    //模拟登陆
+    @FormUrlEncoded
     @POST("sso/login")
-    Flowable<TokenBean> getlogin(@Query("username") String username, @Query("password") String password);
+    Flowable<TokenBean> getlogin(@Field("username") String username, @Field("password") String password);
 
     //注册
     @POST("sso/register")
@@ -202,12 +205,14 @@ public interface ApiService {
     Flowable<NullBean> getUpdateUser(@Body RequestBody requestBody);
 
     //    密码的初始化
+    @FormUrlEncoded
     @POST("sso/setPassword")
-    Flowable<NullBean> setPassword(@Query("password") String password);
+    Flowable<NullBean> setPassword(@Field("password") String password);
 
     //   密码的更新
+    @FormUrlEncoded
     @POST("sso/updatePassword")
-    Flowable<NullBean> updatePassword(@Query("telephone") String telephone, @Query("password") String password, @Query("authCode") String authCode);
+    Flowable<NullBean> updatePassword(@Field("telephone") String telephone, @Field("password") String password, @Field("authCode") String authCode);
 
     /*
      * 收货地址列表
