@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -595,9 +596,12 @@ public class BusinessJobsTest extends BaseJob {
         click(sales.findViewById(R.id.ok));
         click(sales.findViewById(R.id.ok2));
         assertEquals("请选择订单！", ShadowToast.getTextOfLatestToast());
-        // one row chosen, then 全选 flips every row: the other two are chosen
+        // one row chosen, then 全选 chooses every row, that one too
         click(row(rows, 1).findViewById(R.id.choose));
         click(sales.findViewById(R.id.tv_right));
+        for (int i = 0; i < 3; i++) {
+            assertEquals(R.mipmap.xz2_icon, shadowOf(((ImageView) row(rows, i).findViewById(R.id.choose)).getDrawable()).getCreatedFromResId());
+        }
         click(sales.findViewById(R.id.ok2));
         Dialog title = ShadowDialog.getLatestDialog();
         ((TextView) title.findViewById(R.id.centers)).setText("十二月销售");
@@ -606,9 +610,8 @@ public class BusinessJobsTest extends BaseJob {
         OrderTypeActivity document = next(sales, OrderTypeActivity.class);
         assertEquals("十二月销售", text(document, R.id.name));
         String sheet = fileText(text(document, R.id.excelUrl));
-        State.Order chosenOut = orderShownAt(rows, 1, first, second, third);
         for (State.Order o : new State.Order[]{first, second, third}) {
-            assertEquals(o != chosenOut, sheet.contains(o.orderSn));
+            assertTrue(sheet.contains(o.orderSn));
         }
 
         click(row(list(row(rows, 0), R.id.recycler_view), 0).findViewById(R.id.items));

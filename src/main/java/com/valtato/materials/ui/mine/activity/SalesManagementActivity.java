@@ -283,16 +283,17 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
                 });
                 break;
             }
-            // Each row's select flag is flipped on its own, with ids added for rows that become
-            // selected and removed for rows that become unselected. When the list is empty, a toast
-            // is shown and nothing changes.
+            // Every row is selected, with ids added only for rows not selected yet. When every row
+            // is already selected, all are unselected and their ids removed. When the list is
+            // empty, a toast is shown and nothing changes.
             case R.id.tv_right: {//全选
                 if (orderListBeans.size() > 0) {
+                    boolean all = orderIds.size() == orderListBeans.size();
                     for (int i = 0; i < orderListBeans.size(); i++) {
-                        if (orderListBeans.get(i).isSelect()) {
+                        if (all) {
                             orderListBeans.get(i).setSelect(false);
                             orderIds.remove(Long.valueOf(orderListBeans.get(i).getId()));
-                        } else {
+                        } else if (!orderListBeans.get(i).isSelect()) {
                             orderListBeans.get(i).setSelect(true);
                             orderIds.add((orderListBeans.get(i).getId()));
                         }
