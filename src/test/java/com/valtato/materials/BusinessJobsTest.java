@@ -389,6 +389,30 @@ public class BusinessJobsTest extends BaseJob {
         Thread.sleep(300);
         idle();
         assertEquals(files + 3, StandInServer.state().files.size());
+        // the licence deleted, the add cell is back (reported to the list as well as the removal):
+        // a new licence is picked and is the one sent
+        RecyclerView licences = list(apply, R.id.recycler);
+        int[] reported = {count(licences)};
+        licences.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int n) {
+                reported[0] -= n;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int n) {
+                reported[0] += n;
+            }
+        });
+        click(row(licences, 0).findViewById(R.id.del));
+        assertEquals(count(licences), reported[0]);
+        assertEquals(View.VISIBLE, row(licences, 0).findViewById(R.id.add).getVisibility());
+        click(row(licences, 0));
+        PictureSelectorActivity newLicence = next(apply, PictureSelectorActivity.class);
+        pickPictures(newLicence, false);
+        returnResult(apply, newLicence);
+        waitUntil("the new licence uploaded", () -> StandInServer.state().files.size() == files + 4);
+        String licenceUrl = StandInServer.state().file((String) StandInServer.state().files.keySet().toArray()[files + 3]);
 
         click(apply.findViewById(R.id.ok));
         waitUntil("the success panel", () -> apply.findViewById(R.id.ll).getVisibility() == View.VISIBLE);
@@ -398,6 +422,7 @@ public class BusinessJobsTest extends BaseJob {
         assertEquals("鹏程建材有限公司", supplier.company);
         assertEquals(1, supplier.categoryId);
         assertTrue(supplier.businessLicenseUrl.startsWith(StandInServer.baseUrl() + "files/"));
+        assertEquals(licenceUrl, supplier.businessLicenseUrl);
         assertTrue(supplier.otherImages.startsWith(StandInServer.baseUrl() + "files/"));
         assertEquals(2, supplier.otherImages.split(",").length);
 
