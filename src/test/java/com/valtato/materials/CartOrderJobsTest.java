@@ -379,6 +379,7 @@ public class CartOrderJobsTest extends BaseJob {
         signIn(phone);
         long site = addAddress("孙工", "13912000009", "工地路9号", 1);
         addProject("河西广场项目", site);
+        addToCart(8, 801, 3); // a second item of the same supplier, after the wire in the order
         finishedOrder(phone, 7, 702, 2);
         MainActivity main = startMain();
         click(main.findViewById(R.id.tab_mine));
@@ -392,6 +393,7 @@ public class CartOrderJobsTest extends BaseJob {
         assertEquals("¥598.00", text(again, R.id.totalAmount));
         assertNotNull(findText(again.getWindow().getDecorView(), WIRE));
         assertNotNull(findText(again.getWindow().getDecorView(), "x2"));
+        assertNull(findText(again.getWindow().getDecorView(), PIPE)); // only the item bought is listed
         waitUntil("the project and its address", () -> "河西广场项目".equals(text(again, R.id.project_tv))
                 && "孙工".equals(text(again, R.id.name)));
         click(again.findViewById(R.id.ok));
@@ -399,6 +401,7 @@ public class CartOrderJobsTest extends BaseJob {
         nextWhenAsked(again, OrderDetailsActivity.class);
         List<State.Order> placed = ordersOf(phone);
         assertEquals(2, placed.size());
+        assertEquals(1, placed.get(0).items.size());
         assertEquals(702, placed.get(0).items.get(0).productSkuId);
         assertEquals(2, placed.get(0).items.get(0).productQuantity);
         assertEquals(site, placed.get(0).addressId);
@@ -470,13 +473,17 @@ public class CartOrderJobsTest extends BaseJob {
         throw new AssertionError("no project " + name);
     }
 
-    /** An order of that SKU placed, shipped, received, signed for and commented on; its id. */
+    /**
+     * An order of that SKU (first) and the rest of the cart placed, shipped, received, signed for
+     * and commented on; its id.
+     */
     private static long finishedOrder(String phone, long productId, long skuId, int quantity) {
         addToCart(productId, skuId, quantity);
-        State.CartItem item = cartOf(phone).get(0);
         Map<String, Object> order = new HashMap<>();
         List<Long> ids = new ArrayList<>();
-        ids.add(item.id);
+        for (State.CartItem item : cartOf(phone)) {
+            ids.add(item.id);
+        }
         order.put("ids", ids);
         order.put("memberReceiveAddressId", api().getAddressList().blockingFirst().getData().get(0).getId());
         order.put("payType", 3);

@@ -222,7 +222,7 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter> 
 				noAddress.setVisibility(View.VISIBLE);
 			}
 			// Rebuy reads only the first item of the first supplier for the submitted product; the
-			// list shows that supplier only.
+			// list shows that item only.
 			price = orderBean.getSupplyList().get(0).getOrderItemList().get(0).getProductPrice();
 			productAttr = orderBean.getSupplyList().get(0).getOrderItemList().get(0).getProductAttr();
 			productId = String.valueOf(orderBean.getSupplyList().get(0).getOrderItemList().get(0).getProductId());
@@ -604,8 +604,7 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter> 
 					DialogUtil.dialogText(context, "当前商品价格仅供参考，最终成交价等待商家联系确认之后安排发货", new DialogUtil.DialogClickLisenters() {
 						@Override
 						public void confirm() {
-							// Rebuy submits only the first item read in initData, not every item
-							// listed.
+							// Rebuy submits the one item read in initData, the only item listed.
 							getP().generateOrderByProduct(invoiceId,Long.parseLong(memberReceiveAddressId),Double.parseDouble(price),productAttr,Long.parseLong(productId),productPic,Long.parseLong(productSkuId),projectId,quantity,receiverType,expectedDeliveryTv.getText().toString(),noteTv.getText().toString());
 						}
 						@Override
@@ -1208,7 +1207,8 @@ public class MakeSureOrderActivity extends BaseActivity<MakeSureOrderPresenter> 
 
 		@Override
 		public int getItemCount() {
-			return bean.size();
+			// One row: only the first item, the one submitted, is shown for a rebuy.
+			return 1;
 		}
 
 		public class ViewHolder extends RecyclerView.ViewHolder{
