@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,6 +61,7 @@ public class CartOrderJobsTest extends BaseJob {
     private static final String WIRE = "BV铜芯电线";
     private static final String PAINT = "内墙乳胶漆";
     private static final String REBAR = "HRB400螺纹钢";
+    private static final String TRAY = "镀锌电缆桥架";
 
     /** The cart tab lists the cart by supplier; + / − and the number dialog change a quantity. */
     @Test
@@ -117,7 +119,10 @@ public class CartOrderJobsTest extends BaseJob {
                 .getView().<SmartRefreshLayout>findViewById(R.id.mRefreshLayout), CEMENT);
     }
 
-    /** Changing an item's options through the spec popup. */
+    /**
+     * Changing an item's options through the spec popup, on the cart tab and on the cart screen;
+     * a sold-out option is greyed there, also the 11th value of an option.
+     */
     @Test
     public void cartItemOptionsChangeThroughThePopup() {
         String phone = "13912000003";
@@ -142,6 +147,51 @@ public class CartOrderJobsTest extends BaseJob {
         assertEquals(2, quantity(phone, 604));
         waitUntil("the list shows it", () -> "米白,18L".equals(text(row(cart, PAINT), R.id.specifications)));
         assertEquals("¥319.00", text(row(cart, PAINT), R.id.tv_goods_price));
+
+        // 11 lengths in one colour, the 11th sold out: it shares no option id with the colour, so
+        // it is greyed, not offered with the colour's stock; a length and the colour pick their SKU
+        State st = StandInServer.state();
+        State.Product tray = new State.Product();
+        synchronized (st) {
+            tray.id = st.id();
+            tray.name = TRAY;
+            tray.supplyId = 3;
+            tray.price = BigDecimal.TEN;
+            for (int i = 1; i <= 11; i++) {
+                State.Sku k = new State.Sku();
+                k.id = st.id();
+                k.productId = tray.id;
+                k.price = new BigDecimal(10 + i);
+                k.stock = i < 11 ? 10 : 0;
+                k.spData.add(Map.of("key", "长度", "value", i + "米"));
+                k.spData.add(Map.of("key", "颜色", "value", "灰"));
+                tray.skus.add(k);
+            }
+            st.products.add(tray);
+        }
+        try {
+            addToCart(tray.id, tray.skus.get(0).id, 1);
+            int grey = RuntimeEnvironment.getApplication().getColor(R.color.color_cc);
+            for (int n : new int[]{10, 9}) { // the cart tab, then the cart screen
+                View list = n == 10 ? cartTab() : start(CartActivity.class, new Intent()).getWindow().getDecorView();
+                waitUntil("the tray in the cart", () -> row(list, TRAY) != null);
+                click(row(list, TRAY).findViewById(R.id.specifications));
+                View options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+                waitUntil("the lengths", () -> findText(options, "11米") != null);
+                assertEquals(grey, named(options, "11米").getCurrentTextColor());
+                tap(options, n + "米");
+                tap(options, "灰");
+                ((RecyclerView) options.findViewById(R.id.recyclerView)).scrollToPosition(2); // to the quantity
+                idle();
+                click(options.findViewById(R.id.ok));
+                waitUntil(n + "米 in the cart", () -> skuOf(phone, TRAY) == tray.skus.get(n - 1).id);
+            }
+        } finally {
+            synchronized (st) {
+                st.products.remove(tray);
+                st.cart.removeIf(c -> c.productId == tray.id);
+            }
+        }
     }
 
     /**

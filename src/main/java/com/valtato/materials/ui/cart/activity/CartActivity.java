@@ -842,8 +842,8 @@ public class CartActivity extends BaseActivity<CartActivityPresenter> {
     }
 
     /**
-     * Builds sku picker data. Attribute i value j gets member id i*10+(j+1), e.g. attribute 1
-     * value 3 is 13; each sku is keyed by its members' ids joined by ";", such as "2;13".
+     * Builds sku picker data. Members get ids running on from 1 across attributes, so no two share
+     * one; each sku is keyed by its members' ids joined by ";", such as "2;3".
      */
     private void initData(View view, CartListBean.DataBean.CartItemListBean bean) {
         final BaseSkuModel mBean;
@@ -863,7 +863,7 @@ public class CartActivity extends BaseActivity<CartActivityPresenter> {
         mUiData.setBaseSkuModel(mBean);
 
         // 属性名称
-        for (int i = 0; i < bean.getProductAttributeValueList().size(); i++) {
+        for (int i = 0, memberId = 0; i < bean.getProductAttributeValueList().size(); i++) {
             // The loop stops at the first entry whose attribute name and value are both empty,
             // ignoring any entries after it.
             if (checkIsEmpty(bean, i)) {
@@ -882,7 +882,7 @@ public class CartActivity extends BaseActivity<CartActivityPresenter> {
                 bean.getSkuStockList().get(i).setSpDataList(spDataList);
             }
             for (int j = 0; j < bean.getProductAttributeValueList().get(i).getInputLists().size(); j++) {
-                ProductModel.AttributesEntity.AttributeMembersEntity attributeMember = new ProductModel.AttributesEntity.AttributeMembersEntity(i, i * 10 + (j + 1), bean.getProductAttributeValueList().get(i).getInputLists().get(j));
+                ProductModel.AttributesEntity.AttributeMembersEntity attributeMember = new ProductModel.AttributesEntity.AttributeMembersEntity(i, ++memberId, bean.getProductAttributeValueList().get(i).getInputLists().get(j));
                 entity.getAttributeMembers().add(j, attributeMember);
             }
             allSpecData.getAttributes().add(i, entity);
@@ -897,7 +897,7 @@ public class CartActivity extends BaseActivity<CartActivityPresenter> {
             for (int k = 0; k < saleList.size(); k++) {
                 for (int i1 = 0; i1 < bean.getProductAttributeValueList().get(k).getInputLists().size(); i1++) {
                     if (saleList.get(k).equals(bean.getProductAttributeValueList().get(k).getInputLists().get(i1))) {
-                        id.append(i1 + 1 + k * 10).append(";");
+                        id.append(allSpecData.getAttributes().get(k).getAttributeMembers().get(i1).getAttributeMemberId()).append(";");
                     }
                 }
             }

@@ -998,9 +998,9 @@ public class CartFragment
     }
 
     /**
-     * Turns an item's attributes and SKU list into the models the spec popup uses. Value ids are
-     * a*10+b+1 (attribute a, value b); for example attribute 1, value 2 gives 13. This only stays
-     * unique while each attribute has fewer than 10 values.
+     * Turns an item's attributes and SKU list into the models the spec popup uses. Value ids run
+     * on across attributes from 1; for example with two values in attribute 0, attribute 1's first
+     * value gets 3. They stay unique whatever the number of values.
      */
     private void initData(View view, CartListBean.DataBean.CartItemListBean bean) {
         UiData mUiData=new UiData();
@@ -1012,7 +1012,7 @@ public class CartFragment
 
         mUiData.setBaseSkuModel(baseSkuModel);
 
-        for (int a=0;a<bean.getProductAttributeValueList().size();a++){
+        for (int a=0,memberId=0;a<bean.getProductAttributeValueList().size();a++){
 
             // Stops at the first attribute whose name and value are both empty; the attributes
             // after it are left out.
@@ -1031,7 +1031,7 @@ public class CartFragment
                 bean.getSkuStockList().get(a).setSpDataList(skuStockLists);
             }
             for(int b=0;b<bean.getProductAttributeValueList().get(a).getInputLists().size();b++){
-                detail.getAttributeMembers().add(b,new ProductModel.AttributesEntity.AttributeMembersEntity(a,a*10+b+1,bean.getProductAttributeValueList().get(a).getInputLists().get(b)));
+                detail.getAttributeMembers().add(b,new ProductModel.AttributesEntity.AttributeMembersEntity(a,++memberId,bean.getProductAttributeValueList().get(a).getInputLists().get(b)));
             }
             productModel.getAttributes().add(a,detail);
 
@@ -1042,7 +1042,7 @@ public class CartFragment
 
         //剩下需要对应的sku关系
         StringBuilder newkeysb;
-        // Each SKU key is its value ids joined with ";", for example "2;13", built in attribute
+        // Each SKU key is its value ids joined with ";", for example "2;3", built in attribute
         // order. SKUs whose values match nothing get no entry.
         for (int i=0;i<bean.getSkuStockList().size();i++){
             List<String> keys1 = new ArrayList<>();
@@ -1051,7 +1051,7 @@ public class CartFragment
             for (int a=0;a<skulists.size();a++){
                 for(int b=0;b<bean.getProductAttributeValueList().get(a).getInputLists().size();b++){
                     if (skulists.get(a).equals(bean.getProductAttributeValueList().get(a).getInputLists().get(b))){
-                        newkeysb.append((a * 10 + b + 1) + ";");
+                        newkeysb.append(productModel.getAttributes().get(a).getAttributeMembers().get(b).getAttributeMemberId() + ";");
                     }
                 }
             }
