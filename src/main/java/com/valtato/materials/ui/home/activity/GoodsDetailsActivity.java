@@ -479,7 +479,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
         currentskumodel.setStock(data.getProduct().getStock());
         mUiData.setBaseSkuModel(currentskumodel);
 
-        for (int i = 0; i < data.getProductAttributeValueList().size(); i++) {
+        for (int i = 0, memberId = 0; i < data.getProductAttributeValueList().size(); i++) {
             // Stops at the first attribute whose name and value are both empty, so any attributes
             // after it are never added.
             boolean b = checkIsEmpty(data, i);
@@ -499,10 +499,9 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
             }
 
             for (int x = 0; x < data.getProductAttributeValueList().get(i).getInputLists().size(); x++) {
-                // Attribute member ids are i * 10 + x + 1, so attribute 0 gives 1, 2, 3 and
-                // attribute 1 gives 11, 12, 13; this stays unique only while an attribute has at
-                // most ten values.
-                ProductModel.AttributesEntity.AttributeMembersEntity attributeMembersEntity = new ProductModel.AttributesEntity.AttributeMembersEntity(i, i * 10 + x + 1, data.getProductAttributeValueList().get(i).getInputLists().get(x));
+                // Attribute member ids run on across attributes from 1, so attribute 0 with three
+                // values gives 1, 2, 3 and attribute 1 goes on from 4; no two share one.
+                ProductModel.AttributesEntity.AttributeMembersEntity attributeMembersEntity = new ProductModel.AttributesEntity.AttributeMembersEntity(i, ++memberId, data.getProductAttributeValueList().get(i).getInputLists().get(x));
                 attribute.getAttributeMembers().add(x, attributeMembersEntity);
             }
             // Attributes and spec names are added at index i in lockstep, so adapter i in ShowPop
@@ -520,23 +519,21 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
             String[] split = SkuUtil.convertStrToArray(data.getSkuStockList().get(i).getSpDataStr());
             List<String> stringList = Arrays.asList(split);
             StringBuilder attributeIds = new StringBuilder();
-            int k = 1;
             // Indexes attributes by the position of each value in the SKU string, so that string
             // must list values in the same order as getProductAttributeValueList; a SKU with more
             // values than attributes throws here.
             for (int j = 0; j < stringList.size(); j++) {
-                // Rebuilds the same ids as the member loop above: value l of attribute j becomes l
-                // + j * 10 + 1, since k is always 1. A SKU whose second value is the third option
-                // of attribute 1 gives 12, so the key matches what the selection popup reports.
+                // Takes the ids the member loop above gave, so the key matches what the selection
+                // popup reports.
                 for (int l = 0; l < data.getProductAttributeValueList().get(j).getInputLists().size(); l++) {
                     if (stringList.get(j).equals(data.getProductAttributeValueList().get(j).getInputLists().get(l))) {
-                        attributeIds.append(l + j * 10 + k).append(";");
+                        attributeIds.append(product.getAttributes().get(j).getAttributeMembers().get(l).getAttributeMemberId()).append(";");
                     }
                 }
             }
             if (attributeIds.length() == 0)
                 continue;
-            // Drops the trailing ";" so the key reads like "1;12". A SKU whose values match no
+            // Drops the trailing ";" so the key reads like "1;5". A SKU whose values match no
             // option was already skipped above, so this never runs on an empty builder.
             String key = attributeIds.substring(0, attributeIds.length() - 1);
             BaseSkuModel skuModel;
