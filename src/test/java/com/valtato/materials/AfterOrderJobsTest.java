@@ -397,13 +397,14 @@ public class AfterOrderJobsTest extends BaseJob {
         // the row's URLs follow its photos: a photo is deleted once both uploads have come back
         List<String> urls = ((OrderListBean.DataBean.ListBean) comment.getIntent().getSerializableExtra("dataBean"))
                 .getSupplyList().get(0).getOrderItemList().get(0).getPictureList();
+        // stars given before the photos stay through the redraws their uploads bring
+        tap(item.findViewById(R.id.rating), 4);
         String kept = pickPhoto(comment, item.findViewById(R.id.recycler), "pipe.png");
         waitUntil("the first upload's answer", () -> urls.size() == 1);
         pickPhoto(comment, row(items, 0).findViewById(R.id.recycler), "pipe2.png");
         waitUntil("the second upload's answer", () -> urls.size() == 2);
         RecyclerView photos = row(items, 0).findViewById(R.id.recycler);
         click(row(photos, 1).findViewById(R.id.del));
-        tap(row(items, 0).findViewById(R.id.rating), 4);
         ((EditText) row(items, 0).findViewById(R.id.text)).setText("管材结实 13913000007");
         click(row(items, 0).findViewById(R.id.ok));
         waitUntil("the comment", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -363,6 +363,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
 
             }
             viewHolder.rating.setRating(bean.getStar());
+            viewHolder.rating.setOnClickListener(v -> bean.setStar((int) viewHolder.rating.getRating()));
             //商品评论添加图片 始---------------------------------------------------------------------
             FullyGridLayoutManager manager = new FullyGridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
             viewHolder.recycler.setLayoutManager(manager);
