@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -69,6 +70,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -375,6 +377,12 @@ public class AfterOrderJobsTest extends BaseJob {
     public void commentOnAnOrderShowsAmongTheReviews() {
         signIn("13913000007");
         long order = placeOrder();
+        synchronized (StandInServer.state()) {
+            // a second line on the order, so the screen has two rows
+            List<State.OrderItem> lines = StandInServer.state().order(order).items;
+            lines.add(new Gson().fromJson(new Gson().toJson(lines.get(0)), State.OrderItem.class));
+            lines.get(1).id = StandInServer.state().id();
+        }
         finish(order);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -387,7 +395,7 @@ public class AfterOrderJobsTest extends BaseJob {
         click(details.findViewById(R.id.review));
         CommentActivity comment = next(details, CommentActivity.class);
         RecyclerView items = comment.findViewById(R.id.recycler_view);
-        waitUntil("the order's goods", () -> rows(items) == 1);
+        waitUntil("the order's goods", () -> rows(items) == 2);
         View item = row(items, 0);
 
         click(item.findViewById(R.id.ok));
@@ -413,6 +421,10 @@ public class AfterOrderJobsTest extends BaseJob {
         assertEquals(4, saved.star);
         assertEquals(kept + ",", saved.pics);
         assertEquals("已评论", text(row(items, 0), R.id.ok_tv));
+        // a photo picked on the other row redraws the rows: the commented one stays commented
+        pickPhoto(comment, row(items, 1).findViewById(R.id.recycler), "pipe3.png");
+        assertEquals("已评论", text(row(items, 0), R.id.ok_tv));
+        assertFalse(row(items, 0).findViewById(R.id.ok).isEnabled());
 
         // back to the details, which now offer no comment; the review shows on the product
         click(comment.findViewById(R.id.rl_left));

@@ -173,14 +173,17 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
 
     /**
      * Submit callback. It puts the passed row into the same commented state that onBindViewHolder
-     * shows when commentStatus is not 0.
+     * shows when commentStatus is not 0, and sets that status on the submitted item so later
+     * rebinds keep it.
      */
-    public void getCommentAdd(NullBean nullBean,ProjectListItemAdapter.ViewHolder holder) {
+    public void getCommentAdd(NullBean nullBean,ProjectListItemAdapter.ViewHolder holder,OrderListBean.DataBean.ListBean.SupplyListBean.OrderItemListBean item) {
         holder.fill_the.setVisibility(View.GONE);
         holder.ok_tv.setText("已评论");
         holder.ok.setEnabled(false);
         holder.text.setVisibility(View.GONE);
         holder.ll.setVisibility(View.GONE);
+        item.setCommentStatus(1);
+        projectListItemAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -488,11 +491,11 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
                             stringBuilder.append(",");
                         }
                         String pictures = stringBuilder.toString(); //逗号分隔的图片地址
-                        // The rating is truncated to an int before it is sent. The holder is
-                        // passed on so the callback can lock this row.
-                        getP().getCommentAdd(  bean.getId(),   bean.getProductId(),   bean.getProductAttr(),(int) viewHolder.rating.getRating(),viewHolder.text.getText().toString(),pictures,viewHolder);
+                        // The rating is truncated to an int before it is sent. The holder and
+                        // the item are passed on so the callback can lock this row.
+                        getP().getCommentAdd(  bean.getId(),   bean.getProductId(),   bean.getProductAttr(),(int) viewHolder.rating.getRating(),viewHolder.text.getText().toString(),pictures,viewHolder,bean);
                     }else{
-                        getP().getCommentAdd(  bean.getId(),   bean.getProductId(),   bean.getProductAttr(),(int) viewHolder.rating.getRating(),viewHolder.text.getText().toString(),"",viewHolder);
+                        getP().getCommentAdd(  bean.getId(),   bean.getProductId(),   bean.getProductAttr(),(int) viewHolder.rating.getRating(),viewHolder.text.getText().toString(),"",viewHolder,bean);
                     }
                 }
             });

@@ -9,6 +9,7 @@ import com.valtato.materials.baseBean.NullBean;
 import com.valtato.materials.net.HttpRequest;
 import com.valtato.materials.ui.home.bean.UploadFileBean;
 import com.valtato.materials.ui.mine.activity.CommentActivity;
+import com.valtato.materials.ui.mine.bean.OrderListBean;
 import com.valtato.materials.util.RxJavaBodyUtils;
 import com.valtato.materials.util.StringUtil;
 import com.valtato.materials.util.ToastUtil;
@@ -28,7 +29,8 @@ public class CommentPresenter extends BasePresenter<CommentActivity> {
     //添加订单评论
     public void getCommentAdd(long orderItemId, long id, String name, int star,
                               String content, String pics,
-                              final CommentActivity.ProjectListItemAdapter.ViewHolder holder){
+                              final CommentActivity.ProjectListItemAdapter.ViewHolder holder,
+                              final OrderListBean.DataBean.ListBean.SupplyListBean.OrderItemListBean item){
         // The keys here must match the field names the comment endpoint expects.
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderItemId",orderItemId);
@@ -50,9 +52,10 @@ public class CommentPresenter extends BasePresenter<CommentActivity> {
                     @Override
                     public void onNext(NullBean bean) {
                         if (bean.getStatus() == 200){
-                            // holder is passed back so the view can update the row that was
-                            // commented on, and the success toast comes after the view callback.
-                            getV().getCommentAdd(bean, holder);
+                            // holder and item are passed back so the view can update the row and
+                            // the item that were commented on, and the success toast comes after
+                            // the view callback.
+                            getV().getCommentAdd(bean, holder, item);
                             ToastUtil.showLongToast("评论成功");
 
                         }else {
