@@ -409,7 +409,13 @@ public class AfterOrderJobsTest extends BaseJob {
         tap(item.findViewById(R.id.rating), 4);
         String kept = pickPhoto(comment, item.findViewById(R.id.recycler), "pipe.png");
         waitUntil("the first upload's answer", () -> urls.size() == 1);
-        pickPhoto(comment, row(items, 0).findViewById(R.id.recycler), "pipe2.png");
+        // the second photo's answer comes once the other row's picker is open
+        View other = row(row(items, 1).findViewById(R.id.recycler), 0);
+        click(row(row(items, 0).findViewById(R.id.recycler), 1));
+        shadowOf(comment).receiveResult(shadowOf(comment).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(Collections.singletonList(photo("pipe2.png"))));
+        click(other);
+        shadowOf(comment).getNextStartedActivityForResult();
         waitUntil("the second upload's answer", () -> urls.size() == 2);
         RecyclerView photos = row(items, 0).findViewById(R.id.recycler);
         click(row(photos, 1).findViewById(R.id.del));

@@ -143,12 +143,13 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
                     }
                     projectListItemAdapter.setList(listBean);
                     projectListItemAdapter.notifyDataSetChanged();
-                    // Each newly picked non-video file is uploaded once; its URL joins pictureList.
+                    // Each newly picked non-video file is uploaded once; its URL joins the
+                    // pictureList of the row that holds the file.
                     for (LocalMedia media : images) {
                         if (!PictureMimeType.isVideo(media.getMimeType()) && listBean.get(mTempPosition).getLocalMedia().size() != 0) {
                             File file = new File(media.getCompressPath());
                             System.out.println("----" + file.getPath());
-                            getP().upload(file);
+                            getP().upload(file, media);
                         }
                     }
                     break;
@@ -157,17 +158,20 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
     }
 
     /**
-     * Index into listBean of the row that last opened the picker. It is shared by the picker
-     * result and the upload callbacks.
+     * Index into listBean of the row that last opened the picker. It is read by the picker result.
      */
     private int mTempPosition;
 
     /**
-     * Upload callback. The URL is added to the row at mTempPosition as it is when the reply
-     * arrives, which is not necessarily the row that started the upload.
+     * Upload callback. The URL is added to the row whose media list holds the uploaded media,
+     * whichever row opened the picker since.
      */
-    public void upload(UploadFileBean.DataBean bean) {
-        listBean.get(mTempPosition).pictureList.add(bean.getUrl());
+    public void upload(UploadFileBean.DataBean bean, LocalMedia media) {
+        for (OrderListBean.DataBean.ListBean.SupplyListBean.OrderItemListBean item : listBean) {
+            if (item.localMedia.contains(media)) {
+                item.pictureList.add(bean.getUrl());
+            }
+        }
         projectListItemAdapter.notifyDataSetChanged();
     }
 

@@ -13,6 +13,7 @@ import com.valtato.materials.ui.mine.bean.OrderListBean;
 import com.valtato.materials.util.RxJavaBodyUtils;
 import com.valtato.materials.util.StringUtil;
 import com.valtato.materials.util.ToastUtil;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.util.HashMap;
@@ -72,9 +73,9 @@ public class CommentPresenter extends BasePresenter<CommentActivity> {
 
     /**
      * The file is always sent with the image/png type, whatever its real format, under the form
-     * field "file".
+     * field "file". media is handed back with the reply so the view can tell whose file it was.
      */
-    public void upload(File file) {
+    public void upload(File file, LocalMedia media) {
         RequestBody requestBody =
                 RequestBody.create(
                         MediaType.parse("image/png"), file);
@@ -104,7 +105,7 @@ public class CommentPresenter extends BasePresenter<CommentActivity> {
                         // The view is called only when the status is 200 and data is present, so
                         // any other result is ignored without a message.
                         if(bean.getStatus() == 200 && bean.getData() != null){
-                            getV().upload(bean.getData());
+                            getV().upload(bean.getData(), media);
                         }
                     }
                 });
