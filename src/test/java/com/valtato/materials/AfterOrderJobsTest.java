@@ -408,15 +408,22 @@ public class AfterOrderJobsTest extends BaseJob {
         // stars given before the photos stay through the redraws their uploads bring
         tap(item.findViewById(R.id.rating), 4);
         String kept = pickPhoto(comment, item.findViewById(R.id.recycler), "pipe.png");
-        waitUntil("the first upload's answer", () -> urls.size() == 1);
-        // the second photo's answer comes once the other row's picker is open
+        waitUntil("the first upload's answer", () -> urls.contains(kept));
+        // a video, which uploads nothing, is picked and deleted again
+        LocalMedia clip = photo("pipe.mp4");
+        clip.setMimeType("video/mp4");
+        click(row(row(items, 0).findViewById(R.id.recycler), 1));
+        shadowOf(comment).receiveResult(shadowOf(comment).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(Collections.singletonList(clip)));
+        click(row(row(items, 0).findViewById(R.id.recycler), 1).findViewById(R.id.del));
+        // the other row's picker opens before the second photo's upload answers
         View other = row(row(items, 1).findViewById(R.id.recycler), 0);
         click(row(row(items, 0).findViewById(R.id.recycler), 1));
         shadowOf(comment).receiveResult(shadowOf(comment).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(Collections.singletonList(photo("pipe2.png"))));
         click(other);
         shadowOf(comment).getNextStartedActivityForResult();
-        waitUntil("the second upload's answer", () -> urls.size() == 2);
+        waitUntil("the second upload's answer", () -> urls.size() == 2 && !urls.contains(null));
         RecyclerView photos = row(items, 0).findViewById(R.id.recycler);
         click(row(photos, 1).findViewById(R.id.del));
         ((EditText) row(items, 0).findViewById(R.id.text)).setText("管材结实 13913000007");

@@ -138,13 +138,15 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
                     for (LocalMedia bean:images){
                         // Picked media go to the item whose add button was tapped last, as
                         // recorded in mTempPosition. Appending here means picking the same file
-                        // twice gives duplicates.
+                        // twice gives duplicates. Each gets an empty pictureList slot at the same
+                        // index, filled when its upload answers (a video's stays empty).
                         listBean.get(mTempPosition).localMedia.add(bean);
+                        listBean.get(mTempPosition).pictureList.add(null);
                     }
                     projectListItemAdapter.setList(listBean);
                     projectListItemAdapter.notifyDataSetChanged();
-                    // Each newly picked non-video file is uploaded once; its URL joins the
-                    // pictureList of the row that holds the file.
+                    // Each newly picked non-video file is uploaded once; its URL fills its slot in
+                    // the pictureList of the row that holds the file.
                     for (LocalMedia media : images) {
                         if (!PictureMimeType.isVideo(media.getMimeType()) && listBean.get(mTempPosition).getLocalMedia().size() != 0) {
                             File file = new File(media.getCompressPath());
@@ -163,13 +165,13 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
     private int mTempPosition;
 
     /**
-     * Upload callback. The URL is added to the row whose media list holds the uploaded media,
-     * whichever row opened the picker since.
+     * Upload callback. The URL fills the uploaded media's slot in the row whose media list holds
+     * it, whichever row opened the picker since; media deleted meanwhile get nothing.
      */
     public void upload(UploadFileBean.DataBean bean, LocalMedia media) {
         for (OrderListBean.DataBean.ListBean.SupplyListBean.OrderItemListBean item : listBean) {
             if (item.localMedia.contains(media)) {
-                item.pictureList.add(bean.getUrl());
+                item.pictureList.set(item.localMedia.indexOf(media), bean.getUrl());
             }
         }
         projectListItemAdapter.notifyDataSetChanged();
@@ -475,8 +477,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
             adapter.setOnPicDelClickListener(new GridImageAdapter.OnPicDelClickListener() {
                 @Override
                 public void onDelClick(int position2) {
-                     // Removing a grid item removes the same index from pictureList. This assumes
-                     // the uploaded URLs are in the same order as the shown media.
+                     // Removing a grid item removes the same index from pictureList, which holds
+                     // one slot per shown media.
                      bean.getPictureList().remove(position2);
                 }
             });
@@ -485,14 +487,16 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
             viewHolder.ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // With any URL the list is joined, with a trailing comma, e.g. "a,b,". With
-                    // none, "" is sent.
+                    // With any URL the list is joined, skipping empty slots, with a trailing
+                    // comma, e.g. "a,b,". With none, "" is sent.
                     if (  bean.getPictureList().size() > 0){
                         List<String> pictureList=bean.getPictureList();
                         StringBuilder stringBuilder=new StringBuilder();
                         for (String list:pictureList){
-                            stringBuilder.append(list);
-                            stringBuilder.append(",");
+                            if (list!=null){
+                                stringBuilder.append(list);
+                                stringBuilder.append(",");
+                            }
                         }
                         String pictures = stringBuilder.toString(); //逗号分隔的图片地址
                         // The rating is truncated to an int before it is sent. The holder and
