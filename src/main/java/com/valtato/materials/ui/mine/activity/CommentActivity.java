@@ -373,6 +373,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
             }
             viewHolder.rating.setRating(bean.getStar());
             viewHolder.rating.setOnClickListener(v -> bean.setStar((int) viewHolder.rating.getRating()));
+            viewHolder.text.setTag(bean);
+            viewHolder.text.setText(bean.content);
             //商品评论添加图片 始---------------------------------------------------------------------
             FullyGridLayoutManager manager = new FullyGridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
             viewHolder.recycler.setLayoutManager(manager);
@@ -512,6 +514,15 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
         @Override
         public int getItemCount() {
             return bean.size();
+        }
+
+        /**
+         * A row's holder may come back for another item, so the text typed in it is kept on the
+         * item it showed, and onBindViewHolder shows it again on that item's row.
+         */
+        @Override
+        public void onViewRecycled(ProjectListItemAdapter.ViewHolder holder) {
+            ((OrderListBean.DataBean.ListBean.SupplyListBean.OrderItemListBean) holder.text.getTag()).content = holder.text.getText().toString();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder{

@@ -476,6 +476,7 @@ public class OrderListBean {
                     private boolean select;
                     public List<LocalMedia> localMedia = new ArrayList<>();
                     public List<String> pictureList = new ArrayList<>();
+                    public String content;
 
                     public long getId() {
                         return id;
