@@ -170,8 +170,9 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
      */
     public void upload(UploadFileBean.DataBean bean, LocalMedia media) {
         for (OrderListBean.DataBean.ListBean.SupplyListBean.OrderItemListBean item : listBean) {
-            if (item.localMedia.contains(media)) {
-                item.pictureList.set(item.localMedia.indexOf(media), bean.getUrl());
+            int slot = item.localMedia.indexOf(media);
+            if (slot >= 0) {
+                item.pictureList.set(slot, bean.getUrl());
             }
         }
         projectListItemAdapter.notifyDataSetChanged();
